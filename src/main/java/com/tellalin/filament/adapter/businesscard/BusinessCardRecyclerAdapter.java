@@ -1,0 +1,37 @@
+package com.tellalin.filament.adapter.businesscard;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.radish.framelibrary.base.BaseRecyclerViewAdapter;
+import com.tellalin.filament.R;
+import com.tellalin.filament.entity.businesscard.BusinessCardBean;
+
+import java.util.List;
+
+/**
+ * @Description 名片RecyclerAdapter
+ */
+public class BusinessCardRecyclerAdapter extends BaseRecyclerViewAdapter<BusinessCardViewHolder, BusinessCardBean> {
+
+    /**
+     * List of business cards. Binding is done by BusinessCardViewHolder.
+     */
+    public BusinessCardRecyclerAdapter(Context context, List<BusinessCardBean> entities) {
+        super(context, entities);
+    }
+
+    @NonNull
+    @Override
+    public BusinessCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The parent is passed for layout params but not attached, because RecyclerView attaches
+        // the item itself.
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_layout_business_card, parent, false);
+
+        return new BusinessCardViewHolder(itemView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tellalin.filament.bus;
+
+/**
+ * Has no fields; an instance carries nothing beyond its class.
+ */
+public class OfferRefreshBus {
+}

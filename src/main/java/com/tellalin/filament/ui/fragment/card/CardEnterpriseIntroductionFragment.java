@@ -1,0 +1,75 @@
+package com.tellalin.filament.ui.fragment.card;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.radish.framelibrary.base.BaseFragment;
+import com.tellalin.filament.R;
+import com.tellalin.filament.view.ViewPagerForScrollView;
+
+/**
+ * Shows the company details text. It can optionally register its root view with a
+ * ViewPagerForScrollView.
+ */
+public class CardEnterpriseIntroductionFragment extends BaseFragment {
+
+    @BindView(R.id.id_tv_company_details)
+    TextView    mTvCompanyDetails;
+
+    private String companyDetails;
+
+    ViewPagerForScrollView mViewPager;
+    int                    position;
+
+    public CardEnterpriseIntroductionFragment(String companyDetails) {
+        this.companyDetails = companyDetails;
+    }
+
+    /**
+     * With this constructor, the root view is registered with mViewPager under position when the
+     * view is created.
+     */
+    public CardEnterpriseIntroductionFragment(String companyDetails, ViewPagerForScrollView mViewPager, int position) {
+        this.companyDetails = companyDetails;
+        this.mViewPager = mViewPager;
+        this.position = position;
+    }
+
+    @Override
+    protected int initLayout() {
+        return R.layout.fragment_layout_card_enterprise_introduction;
+    }
+
+    //设置viewpager的对象
+    private void setViewPagerForScrollView() {
+        // The single-argument constructor leaves mViewPager null, so registration is skipped.
+        if (mViewPager != null) {
+            mViewPager.setObjectForPosition(mView, position);
+        }
+    }
+
+
+    @Override
+    protected void initView() {
+        setViewPagerForScrollView();
+        mTvCompanyDetails.setText(companyDetails);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initBundle() {
+
+    }
+
+
+}
