@@ -82,27 +82,27 @@ public class TimeFormat {
             }
         } else {
             if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
-                if (curMonth == 1 && day == 30){
+                if (curDay == 1 && day == 30){
                     time = "前天";
-                } else if (curMonth == 1 && day == 31){
+                } else if (curDay == 1 && day == 31){
                     time = "昨天";
-                } else if (curMonth == 2 && day == 31){
+                } else if (curDay == 2 && day == 31){
                     time = "前天";
                 } else {
                     time = month + "-" + day;
                 }
             } else if (month == 2) {
-                if ((curMonth == 1 && day == 27) || (curMonth == 2 && day == 28)){
+                if ((curDay == 1 && day == 27) || (curDay == 2 && day == 28)){
                     time = "前天";
-                } else if (curMonth == 1 && day == 28){
+                } else if (curDay == 1 && day == 28){
                     time = "昨天";
                 }else {
                     time = month + "-" + day;
                 }
             } else if (month == 4 || month == 6 || month == 9 || month == 11) {
-                if ((curMonth == 1 && day == 29) || (curMonth == 2 && day == 30)){
+                if ((curDay == 1 && day == 29) || (curDay == 2 && day == 30)){
                     time = "前天";
-                }else if (curMonth == 1 && day == 30){
+                }else if (curDay == 1 && day == 30){
                     time = "昨天";
                 }else {
                     time = month + "-" + day;
@@ -168,27 +168,27 @@ public class TimeFormat {
             }
         } else {
             if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
-                if (curMonth == 1 && day == 30){
+                if (curDay == 1 && day == 30){
                     time = "前天 " + hour + "：" + mins;
-                } else if (curMonth == 1 && day == 31){
+                } else if (curDay == 1 && day == 31){
                     time = "昨天 " + hour + "：" + mins;
-                } else if (curMonth == 2 && day == 31){
+                } else if (curDay == 2 && day == 31){
                     time = "前天 " + hour + "：" + mins;
                 } else {
                     time = month + "-" + day + " " + hour + "：" + mins;
                 }
             } else if (month == 2) {
-                if ((curMonth == 1 && day == 27) || (curMonth == 2 && day == 28)){
+                if ((curDay == 1 && day == 27) || (curDay == 2 && day == 28)){
                     time = "前天 " + hour + "：" + mins;
-                } else if (curMonth == 1 && day == 28){
+                } else if (curDay == 1 && day == 28){
                     time = "昨天 " + hour + "：" + mins;
                 }else {
                     time = month + "-" + day + " " + hour + "：" + mins;
                 }
             } else if (month == 4 || month == 6 || month == 9 || month == 11) {
-                if ((curMonth == 1 && day == 29) || (curMonth == 2 && day == 30)){
+                if ((curDay == 1 && day == 29) || (curDay == 2 && day == 30)){
                     time = "前天 " + hour + "：" + mins;
-                }else if (curMonth == 1 && day == 30){
+                }else if (curDay == 1 && day == 30){
                     time = "昨天 " + hour + "：" + mins;
                 }else {
                     time = month + "-" + day + " " + hour + "：" + mins;
