@@ -11,6 +11,20 @@ import os, re, subprocess, sys, zipfile
 basedir, target, framework = sys.argv[1:4]
 
 
+def rewrite_ids(res):
+    # aapt1 rejects the newer <id name="x"/> form; it reads <item type="id" name="x"/>.
+    for folder, _, names in os.walk(res):
+        for name in names:
+            if os.path.basename(folder).startswith('values') and name.endswith('.xml'):
+                path = os.path.join(folder, name)
+                with open(path, encoding='utf-8') as f:
+                    text = f.read()
+                fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                if fixed != text:
+                    with open(path, 'w', encoding='utf-8') as f:
+                        f.write(fixed)
+
+
 def unpack(kind, classes):
     res, packages = [], []
     top = os.path.join(target, 'aars', kind)
@@ -34,6 +48,7 @@ def unpack(kind, classes):
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
             if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
                 res.append(os.path.join(out, 'res'))
+                rewrite_ids(os.path.join(out, 'res'))
             with open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8') as f:
                 packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
     return res, packages

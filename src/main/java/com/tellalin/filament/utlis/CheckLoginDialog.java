@@ -3,14 +3,16 @@ package com.tellalin.filament.utlis;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.radish.framelibrary.utils.SPUtils;
 import com.radish.framelibrary.utils.StringUtils;
 import com.tellalin.filament.config.JGApplication;
 import com.tellalin.filament.ui.activity.user.LoginActivity;
+import com.tellalin.filament.ui.activity.user.PersonalInfoActivity;
 import com.tellalin.filament.view.dialog.TipsLogInDialog;
 
 /**
  * Gates that need a login. The one-argument form only answers; the form with a message also asks
- * the user to log in.
+ * the user to log in. Publishing also needs the profile that a post shows: name, company and area.
  */
 public class CheckLoginDialog {
 
@@ -31,5 +33,22 @@ public class CheckLoginDialog {
         dialog.setOnCancelButtonClickListener(TipsLogInDialog::dismiss);
         dialog.show();
         return false;
+    }
+
+    public static boolean isTheDataPerfect(Activity activity) {
+        for (String key : new String[]{"name", "companyName", "district"}) {
+            if (StringUtils.isEmpty(SPUtils.get(activity, key, ""))) {
+                TipsLogInDialog dialog = new TipsLogInDialog(activity);
+                dialog.setContentTxt("请先完善您的资料（姓名、公司、地区）");
+                dialog.setOnSureButtonClickListener(d -> {
+                    d.dismiss();
+                    activity.startActivity(new Intent(activity, PersonalInfoActivity.class).putExtra("title", "我的资料"));
+                });
+                dialog.setOnCancelButtonClickListener(TipsLogInDialog::dismiss);
+                dialog.show();
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -270,7 +270,7 @@ public class UpdateManagerUtils {
         // 给下载对话框增加进度条
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.progress, null);
-        mProgress = v.findViewById(R.id_2.progress);
+        mProgress = v.findViewById(R.id.progress);
         builder.setView(v);
         // 取消更新
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -15,6 +15,7 @@ public class TitleBuilderView {
     private final ImageView left_imageview;
     private final TextView middle_textview;
     private final TextView right_textview;
+    private final ImageView right_imageview2;
 
     public TitleBuilderView(Activity activity) {
         this(activity.findViewById(R.id.title_bar));
@@ -24,6 +25,7 @@ public class TitleBuilderView {
         left_imageview = view.findViewById(R.id.title_left_imageview);
         middle_textview = view.findViewById(R.id.title_middle_textview);
         right_textview = view.findViewById(R.id.title_right_textview);
+        right_imageview2 = view.findViewById(R.id.title_right_imageview2);
     }
 
     public TitleBuilderView setLeftImageRes(int resId) {
@@ -51,6 +53,21 @@ public class TitleBuilderView {
     public TitleBuilderView setLeftTextOrImageListener(View.OnClickListener listener) {
         left_imageview.setOnClickListener(listener);
         return this;
+    }
+
+    public TitleBuilderView setRightImageRes2(int resId) {
+        right_imageview2.setImageResource(resId);
+        right_imageview2.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public TitleBuilderView setRightImage2Listener(View.OnClickListener listener) {
+        right_imageview2.setOnClickListener(listener);
+        return this;
+    }
+
+    public ImageView getRight_imageview2() {
+        return right_imageview2;
     }
 
     public TextView getMiddle_textview() {

@@ -62,23 +62,23 @@ import okhttp3.Call;
  */
 public class BusinessCardListActivity extends MyBaseActivity implements View.OnClickListener, AreaLinkageMenuPoup.OnAreaLinkageMenuClickListener, IdentityPopupWindow.OnIdentityPopClickListener {
 
-    @BindView(R.id_2.id_tv_select_identity)
+    @BindView(R.id.id_tv_select_identity)
     TextView mIdentityNameTv;
-    @BindView(R.id_2.id_iv_select_classify)
+    @BindView(R.id.id_iv_select_classify)
     ImageView mIdentityIv;
-    @BindView(R.id_2.id_tv_select_area)
+    @BindView(R.id.id_tv_select_area)
     TextView mAreaNameTv;
-    @BindView(R.id_2.id_iv_select_area)
+    @BindView(R.id.id_iv_select_area)
     ImageView mAreaIv;
-    @BindView(R.id_2.id_et_search)
+    @BindView(R.id.id_et_search)
     ClearWriteEditText mEtSearch;
-    @BindView(R.id_2.id_recycler_view_business_card)
+    @BindView(R.id.id_recycler_view_business_card)
     RecyclerView mRecyclerViewBusinessCard;
-    @BindView(R.id_2.id_smart_refresh_layout_business_card)
+    @BindView(R.id.id_smart_refresh_layout_business_card)
     SmartRefreshLayout mSmartRefreshLayoutBusinessCard;
-    @BindView(R.id_2.id_ll_old_express_news)
+    @BindView(R.id.id_ll_old_express_news)
     LinearLayout mLlOldExpressNews;
-    @BindView(R.id_2.id_tv_old_express_news)
+    @BindView(R.id.id_tv_old_express_news)
     AutoPollRecyclerView mAutoPollRecyclerView;
     private AreaLinkageMenuPoup mAreaPopupWindow;
     private IdentityPopupWindow mIdentityPopupWindow;
@@ -162,7 +162,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         loadData();
         setNoticeList();
         //获取广告数据
-        BannerView mIvAdvertisement = findViewById(R.id_2.id_iv_advertisement);
+        BannerView mIvAdvertisement = findViewById(R.id.id_iv_advertisement);
         //加载供求广告
         new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", "2147483647");
         // The flag is read only when the response arrives, so setting it here still takes effect.
@@ -270,7 +270,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 loadData();
                 refresh = true;
                 //获取广告数据
-                BannerView mIvAdvertisement = findViewById(R.id_2.id_iv_advertisement);
+                BannerView mIvAdvertisement = findViewById(R.id.id_iv_advertisement);
                 //加载供求广告
                 new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", "2147483647");
             }
@@ -362,7 +362,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.title_right_textview:
+            case R.id.title_right_textview:
                 //重置
                 mEtSearch.setText("");
                 mIdentityNameTv.setText("选择身份");
@@ -374,17 +374,17 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 mSmartRefreshLayoutBusinessCard.autoRefresh();
                 break;
 
-            case R.id_2.title_left_imageview:
+            case R.id.title_left_imageview:
                 finish();
                 break;
 
         }
     }
 
-    @OnClick({R.id_2.id_rl_select_area, R.id_2.id_rl_select_identity, R.id_2.id_tv_search})
+    @OnClick({R.id.id_rl_select_area, R.id.id_rl_select_identity, R.id.id_tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.id_tv_search:
+            case R.id.id_tv_search:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -404,7 +404,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
 
                 break;
 
-            case R.id_2.id_rl_select_area:
+            case R.id.id_rl_select_area:
                 // Tapping the same row toggles the popup open and closed.
                 if (!mAreaPopupWindow.isShowing()) {
                     mAreaPopupWindow.show(view, 0, 1);
@@ -413,7 +413,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 }
 
                 break;
-            case R.id_2.id_rl_select_identity:
+            case R.id.id_rl_select_identity:
                 if (!mIdentityPopupWindow.isShowing()) {
                     mIdentityPopupWindow.show(view, 0, 1);
                 } else {

@@ -40,18 +40,18 @@ public class BusinessCardListActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is missing or has a different type. The quoted field name
         // is used only in that error message.
-        target.mIdentityNameTv = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_identity, "field 'mIdentityNameTv'", TextView.class);
-        target.mIdentityIv = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_classify, "field 'mIdentityIv'", ImageView.class);
-        target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
-        target.mAreaIv = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
-        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id_2.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
-        target.mRecyclerViewBusinessCard = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_business_card, "field 'mRecyclerViewBusinessCard'", RecyclerView.class);
-        target.mSmartRefreshLayoutBusinessCard = Utils.findRequiredViewAsType(source, R.id_2.id_smart_refresh_layout_business_card, "field 'mSmartRefreshLayoutBusinessCard'", SmartRefreshLayout.class);
-        target.mLlOldExpressNews = Utils.findRequiredViewAsType(source, R.id_2.id_ll_old_express_news, "field 'mLlOldExpressNews'", LinearLayout.class);
-        target.mAutoPollRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.id_tv_old_express_news, "field 'mAutoPollRecyclerView'", AutoPollRecyclerView.class);
+        target.mIdentityNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_identity, "field 'mIdentityNameTv'", TextView.class);
+        target.mIdentityIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_classify, "field 'mIdentityIv'", ImageView.class);
+        target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
+        target.mAreaIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
+        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
+        target.mRecyclerViewBusinessCard = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_business_card, "field 'mRecyclerViewBusinessCard'", RecyclerView.class);
+        target.mSmartRefreshLayoutBusinessCard = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_business_card, "field 'mSmartRefreshLayoutBusinessCard'", SmartRefreshLayout.class);
+        target.mLlOldExpressNews = Utils.findRequiredViewAsType(source, R.id.id_ll_old_express_news, "field 'mLlOldExpressNews'", LinearLayout.class);
+        target.mAutoPollRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_tv_old_express_news, "field 'mAutoPollRecyclerView'", AutoPollRecyclerView.class);
 
 
-        viewSearch = Utils.findRequiredView(source, R.id_2.id_tv_search, "method 'onViewClicked'");
+        viewSearch = Utils.findRequiredView(source, R.id.id_tv_search, "method 'onViewClicked'");
         // The debouncing listener drops a click that arrives right after another on any bound
         // view. The search handler also applies its own double-click guard.
         viewSearch.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class BusinessCardListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewSelectIdentity = Utils.findRequiredView(source, R.id_2.id_rl_select_identity, "method 'onViewClicked'");
+        viewSelectIdentity = Utils.findRequiredView(source, R.id.id_rl_select_identity, "method 'onViewClicked'");
         viewSelectIdentity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class BusinessCardListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewSelectArea = Utils.findRequiredView(source, R.id_2.id_rl_select_area, "method 'onViewClicked'");
+        viewSelectArea = Utils.findRequiredView(source, R.id.id_rl_select_area, "method 'onViewClicked'");
         viewSelectArea.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

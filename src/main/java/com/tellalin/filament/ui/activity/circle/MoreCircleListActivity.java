@@ -29,6 +29,7 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.filament.R;
+import com.tellalin.filament.ui.activity.businesscard.BusinessCardDetailsActivity;
 import com.tellalin.filament.adapter.circle.CircleListRecyclerAdapter;
 import com.tellalin.filament.base.MyBaseActivity;
 import com.tellalin.filament.bus.CircleListBus;
@@ -396,7 +397,7 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
                     // card.
                     bundle.putSerializable("userId", userId);
                     bundle.putSerializable("cardDetailBean", cardDetailBean);
-                    UiManager.startActivity(mActivity, CircleUserDetailsActivity.class, bundle);
+                    UiManager.startActivity(mActivity, BusinessCardDetailsActivity.class, bundle);
                 }
             }
         });

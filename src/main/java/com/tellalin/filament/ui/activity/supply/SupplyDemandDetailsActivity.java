@@ -74,42 +74,44 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.OnClickListener {
     public static final int REQUEST_CODE_PREVIEW = 101;
 
-    @BindView(R.id.tv_details_title)
+    @BindView(R.id.id_tv_details_title)
     TextView mTvDetailsTitle;
-    @BindView(R.id.tv_detail_num)
+    @BindView(R.id.id_tv_detail_num)
     TextView mTvDetailNum;
-    @BindView(R.id.iv_detail_collect)
+    @BindView(R.id.id_iv_detail_collect)
     ImageView mIvDetailCollect;
-    @BindView(R.id.tv_time)
+    @BindView(R.id.id_tv_time)
     TextView mTvTime;
-    @BindView(R.id.tv_contacts)
+    @BindView(R.id.id_tv_contacts)
     TextView mTvContacts;
-    @BindView(R.id.tv_contact_information)
+    @BindView(R.id.id_tv_contact_information)
     TextView mTvContactInformation;
-    @BindView(R.id.ll_contact)
+    @BindView(R.id.id_ll_contact)
     LinearLayout mLlContact;
-    @BindView(R.id.tv_phone)
+    @BindView(R.id.id_tv_phone)
     TextView mTvPhone;
-    @BindView(R.id.tv_corporate_name)
+    @BindView(R.id.id_tv_corporate_name)
     TextView mTvCorporateName;
-    @BindView(R.id.tv_address)
+    @BindView(R.id.id_tv_address)
     TextView mTvAddress;
-    @BindView(R.id.tv_supply_demand_details)
+    @BindView(R.id.id_tv_supply_demand_details)
     TextView mTvSupplyDemandDetails;
-    @BindView(R.id.iv_shelter_contact)
+    @BindView(R.id.id_tv_description)
+    TextView mTvDescription;
+    @BindView(R.id.id_iv_shelter_contact)
     ImageView mIvShelterContact;
-    @BindView(R.id.banner_view_supply)
+    @BindView(R.id.id_banner_view_supply)
     BannerView mBannerViewSupplyDemand;
 
-    @BindView(R.id.ll_supply_demand_recommendation)
+    @BindView(R.id.id_ll_supply_demand_recommendation)
     LinearLayout mLlSupplyDemandRecommendation;
-    @BindView(R.id.recycler_view_supply)
+    @BindView(R.id.id_recycler_view_supply)
     RecyclerView mRecyclerViewSupply;
-    @BindView(R.id.ll_supply_demand_edit_button)
+    @BindView(R.id.id_ll_supply_demand_edit_button)
     LinearLayout mLlSupplyDemandEditButton;
-    @BindView(R.id.ll_history)
+    @BindView(R.id.id_ll_history)
     LinearLayout mLlHistory;
-    @BindView(R.id.recycler_attributes)
+    @BindView(R.id.id_recycler_attributes)
     RecyclerView mRecyclerAttributes;
 
     private int status;
@@ -539,12 +541,12 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
         return true;
     }
 
-    @OnClick({R.id.ll_detail_collect, R.id.ll_detail_service, R.id.ll_detail_report, R.id.ll_history, R.id.ll_supply_demand_edit, R.id.ll_supply_demand_close, R.id.iv_shelter_contact, R.id.tv_phone})
+    @OnClick({R.id.id_ll_detail_collect, R.id.id_ll_detail_service, R.id.id_ll_detail_report, R.id.id_ll_history, R.id.id_ll_supply_demand_edit, R.id.id_ll_supply_demand_close, R.id.id_iv_shelter_contact, R.id.id_tv_phone})
     public void onViewClicked(View view) {
         LogUtils.i("onViewClicked");
         switch (view.getId()) {
             //收藏
-            case R.id.ll_detail_collect:
+            case R.id.id_ll_detail_collect:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -559,7 +561,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 }
                 break;
             //举报
-            case R.id.ll_detail_report:
+            case R.id.id_ll_detail_report:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -574,14 +576,14 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
                 break;
             //客服
-            case R.id.ll_detail_service:
+            case R.id.id_ll_detail_service:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 startActivity(new Intent(mActivity, CustomerServiceActivity.class).putExtra("type","CUSTOMER_SERVICE"));
                 break;
             //历史供需
-            case R.id.ll_history:
+            case R.id.id_ll_history:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -593,7 +595,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
                 break;
             //删除
-            case R.id.ll_supply_demand_close:
+            case R.id.id_ll_supply_demand_close:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -616,7 +618,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 generalDialog.show();
                 break;
                 //编辑
-            case R.id.ll_supply_demand_edit:
+            case R.id.id_ll_supply_demand_edit:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -625,7 +627,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 supplyDemandEdit();
                 break;
                 //获取联系人
-            case R.id.iv_shelter_contact:
+            case R.id.id_iv_shelter_contact:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -637,7 +639,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 }
                 break;
                 //拨打电话
-            case R.id.tv_phone:
+            case R.id.id_tv_phone:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }

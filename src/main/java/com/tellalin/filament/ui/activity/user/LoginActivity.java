@@ -13,6 +13,7 @@ import com.tellalin.filament.base.MyBaseActivity;
 import com.tellalin.filament.bus.LoginInBus;
 import com.tellalin.filament.config.InterfaceUrl;
 import com.tellalin.filament.config.JGApplication;
+import com.tellalin.filament.config.PushFactory;
 import com.tellalin.filament.entity.user.LoginBean;
 import com.tellalin.filament.entity.user.UserDetailsBean;
 import com.tellalin.filament.view.TitleBuilderView;
@@ -27,7 +28,8 @@ import okhttp3.Call;
 
 /**
  * Login with phone and password. On success the token goes into JGApplication, the user's fields
- * into the SharedPreferences keys the screens read, and LoginInBus(1) is posted.
+ * into the SharedPreferences keys the screens read, push is bound to the account and LoginInBus(1)
+ * is posted.
  */
 public class LoginActivity extends MyBaseActivity {
 
@@ -110,6 +112,7 @@ public class LoginActivity extends MyBaseActivity {
                 SPUtils.put(mActivity, "district", user.getDistrict());
                 SPUtils.put(mActivity, "avatarUrl", user.getAvatarUrl());
                 SPUtils.put(mActivity, "userType", user.getUserType());
+                PushFactory.bindAccount(bean.getData().getUserId());
                 EventBus.getDefault().post(new LoginInBus(1));
                 finish();
             }

@@ -482,7 +482,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                         imgUrl = (String) bean.getUrl().getHttps().get(0);
                         saveInfo();
                     } else {
-                        ToastUtil.showLong(this, bean.getCode());
+                        ToastUtil.showLong(this, "头像上传失败：" + bean.getCode());
                     }
                 }
             });

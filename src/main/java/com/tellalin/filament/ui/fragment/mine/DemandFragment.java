@@ -66,25 +66,25 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DemandFragment extends BaseFragment implements View.OnClickListener, AreaLinkageMenuPoup.OnAreaLinkageMenuClickListener, SupplySeekClassifyPopupWindow.OnSupplySeekClassifyPopClickListener {
 
-    @BindView(R.id_2.id_et_search)
+    @BindView(R.id.id_et_search)
     ClearWriteEditText mEtSearch;
-    @BindView(R.id_2.id_tv_search)
+    @BindView(R.id.id_tv_search)
     TextView mSearchTv;
-    @BindView(R.id_2.id_tv_select_classify)
+    @BindView(R.id.id_tv_select_classify)
     TextView mClassifyNameTv;
-    @BindView(R.id_2.id_iv_select_classify)
+    @BindView(R.id.id_iv_select_classify)
     ImageView mClassifyIv;
-    @BindView(R.id_2.id_tv_select_area)
+    @BindView(R.id.id_tv_select_area)
     TextView mAreaNameTv;
-    @BindView(R.id_2.id_iv_select_area)
+    @BindView(R.id.id_iv_select_area)
     ImageView mAreaIv;
-    @BindView(R.id_2.id_recycler_view_supply)
+    @BindView(R.id.id_recycler_view_supply)
     RecyclerView mRecyclerViewSupply;
-    @BindView(R.id_2.id_smart_refresh_layout_supply)
+    @BindView(R.id.id_smart_refresh_layout_supply)
     SmartRefreshLayout mSmartRefreshLayoutSupply;
-    @BindView(R.id_2.id_ll_old_express_news)
+    @BindView(R.id.id_ll_old_express_news)
     LinearLayout mLlOldExpressNews;
-    @BindView(R.id_2.id_tv_old_express_news)
+    @BindView(R.id.id_tv_old_express_news)
     AutoPollRecyclerView mAutoPollRecyclerView;
 
 
@@ -184,7 +184,7 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
         loadData();
 
         //加载广告条
-        BannerView bannerView = mView.findViewById(R.id_2.id_iv_advertisement);
+        BannerView bannerView = mView.findViewById(R.id.id_iv_advertisement);
         new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement(supplyType, Integer.MAX_VALUE + "");
 
     }
@@ -233,7 +233,7 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
                 loadData();
 
                 //加载广告条
-                BannerView bannerView = mView.findViewById(R.id_2.id_iv_advertisement);
+                BannerView bannerView = mView.findViewById(R.id.id_iv_advertisement);
                 new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement(supplyType, Integer.MAX_VALUE + "");
                 refresh = true;
             }
@@ -312,24 +312,24 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
     }
 
 
-    @OnClick({R.id_2.id_rl_select_classify, R.id_2.id_tv_search, R.id_2.id_rl_select_area})
+    @OnClick({R.id.id_rl_select_classify, R.id.id_tv_search, R.id.id_rl_select_area})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.id_rl_select_classify:  //分类
+            case R.id.id_rl_select_classify:  //分类
                 if (!mClassifyPopupWindow.isShowing()) {
                     mClassifyPopupWindow.show(view, 0, 1);
                 } else {
                     mClassifyPopupWindow.dismiss();
                 }
                 break;
-            case R.id_2.id_rl_select_area:  //地区
+            case R.id.id_rl_select_area:  //地区
                 if (!mAreaPopupWindow.isShowing()) {
                     mAreaPopupWindow.show(view, 0, 1);
                 } else {
                     mAreaPopupWindow.dismiss();
                 }
                 break;
-            case R.id_2.id_tv_search:  //查询
+            case R.id.id_tv_search:  //查询
                 // Repeated taps are dropped here and also by the debouncing listener attached in
                 // the binding.
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -356,7 +356,7 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.title_right_textview:  //发布
+            case R.id.title_right_textview:  //发布
                 // Publishing requires a login first and then complete profile data. Either check
                 // stops the release screen from opening.
                 if (!CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再发布信息。")) {

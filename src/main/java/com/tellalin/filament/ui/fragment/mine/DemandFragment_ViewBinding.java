@@ -39,10 +39,10 @@ public class DemandFragment_ViewBinding implements Unbinder {
   public DemandFragment_ViewBinding(final DemandFragment target, View source) {
     this.target = target;
 
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id_2.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.id_tv_search, "field 'mSearchTv' and method 'onViewClicked'");
-    target.mSearchTv = Utils.castView(view, R.id_2.id_tv_search, "field 'mSearchTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_search, "field 'mSearchTv' and method 'onViewClicked'");
+    target.mSearchTv = Utils.castView(view, R.id.id_tv_search, "field 'mSearchTv'", TextView.class);
     view7f0802f5 = view;
     // Debouncing listeners drop rapid repeated clicks before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,15 +51,15 @@ public class DemandFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mClassifyNameTv = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_classify, "field 'mClassifyNameTv'", TextView.class);
-    target.mClassifyIv = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_classify, "field 'mClassifyIv'", ImageView.class);
-    target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
-    target.mAreaIv = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
-    target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
-    target.mSmartRefreshLayoutSupply = Utils.findRequiredViewAsType(source, R.id_2.id_smart_refresh_layout_supply, "field 'mSmartRefreshLayoutSupply'", SmartRefreshLayout.class);
-    target.mLlOldExpressNews = Utils.findRequiredViewAsType(source, R.id_2.id_ll_old_express_news, "field 'mLlOldExpressNews'", LinearLayout.class);
-    target.mAutoPollRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.id_tv_old_express_news, "field 'mAutoPollRecyclerView'", AutoPollRecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.id_rl_select_classify, "method 'onViewClicked'");
+    target.mClassifyNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_classify, "field 'mClassifyNameTv'", TextView.class);
+    target.mClassifyIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_classify, "field 'mClassifyIv'", ImageView.class);
+    target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
+    target.mAreaIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
+    target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
+    target.mSmartRefreshLayoutSupply = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_supply, "field 'mSmartRefreshLayoutSupply'", SmartRefreshLayout.class);
+    target.mLlOldExpressNews = Utils.findRequiredViewAsType(source, R.id.id_ll_old_express_news, "field 'mLlOldExpressNews'", LinearLayout.class);
+    target.mAutoPollRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_tv_old_express_news, "field 'mAutoPollRecyclerView'", AutoPollRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.id_rl_select_classify, "method 'onViewClicked'");
     view7f080281 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class DemandFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_rl_select_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_rl_select_area, "method 'onViewClicked'");
     view7f080280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

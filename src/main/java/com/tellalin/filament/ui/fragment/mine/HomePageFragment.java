@@ -65,7 +65,7 @@ import com.tellalin.filament.ui.activity.businesscard.BusinessCardListActivity;
 import com.tellalin.filament.ui.activity.businesscard.ManufactorListActivity;
 import com.tellalin.filament.ui.activity.businesscard.ManufacturerDetailsActivity;
 import com.tellalin.filament.ui.activity.businesscard.PowerfulEnterpriseActivity;
-import com.tellalin.filament.ui.activity.circle.CircleListActivity;
+import com.tellalin.filament.ui.activity.circle.MoreCircleListActivity;
 import com.tellalin.filament.ui.activity.information.InformationListActivity;
 import com.tellalin.filament.ui.activity.mine.CustomerServiceActivity;
 import com.tellalin.filament.ui.activity.mine.NoticeActivity;
@@ -1024,7 +1024,7 @@ public class HomePageFragment extends BaseFragment {
                 break;
             case R.id.id_ll_circle: //圈子
                 circleStatistics();
-                UiManager.startActivity(mActivity, CircleListActivity.class);
+                UiManager.startActivity(mActivity, MoreCircleListActivity.class);
                 break;
             case R.id.id_ll_demand: //需求
             case R.id.id_ll_home_demand_more:

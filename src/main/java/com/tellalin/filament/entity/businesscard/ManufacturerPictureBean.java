@@ -1,0 +1,26 @@
+package com.tellalin.filament.entity.businesscard;
+
+/**
+ * A picture of a manufacturer with its caption.
+ */
+public class ManufacturerPictureBean {
+
+    private String pic;
+    private String text;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,41 @@
+package com.tellalin.filament.ui.fragment.collection;
+
+import android.content.Intent;
+
+import com.radish.framelibrary.base.BaseRecyclerViewAdapter;
+import com.tellalin.filament.adapter.circle.CircleListRecyclerAdapter;
+import com.tellalin.filament.entity.circle.CircleBean;
+import com.tellalin.filament.ui.activity.circle.CircleDetailsActivity;
+import com.tellalin.filament.ui.fragment.ListFragment;
+
+import java.util.Map;
+
+/**
+ * The circle posts the user collected.
+ */
+public class CollectionCircleListFragment extends ListFragment<CircleBean> {
+
+    @Override
+    protected String path() {
+        return "/mine/getCollectCircleList";
+    }
+
+    @Override
+    protected Class<CircleBean> type() {
+        return CircleBean.class;
+    }
+
+    @Override
+    protected void params(Map<String, String> params) {
+    }
+
+    @Override
+    protected BaseRecyclerViewAdapter<?, CircleBean> adapter() {
+        return new CircleListRecyclerAdapter(mActivity, rows);
+    }
+
+    @Override
+    protected void open(CircleBean row) {
+        startActivity(new Intent(mActivity, CircleDetailsActivity.class).putExtra("circleId", row.getId()));
+    }
+}
