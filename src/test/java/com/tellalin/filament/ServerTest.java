@@ -4,16 +4,25 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tellalin.filament.server.Server;
+import com.tellalin.filament.ui.activity.user.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -43,8 +52,29 @@ public abstract class ServerTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // Screens of earlier tests stay registered on the default bus: start each test with a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    protected static void login(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.id_et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.id_et_password)).setText(password);
+        click(activity.findViewById(R.id.id_btn_login));
+        await(activity::isFinishing);
+    }
+
+    /** A drag on a refresh layout: down (dy > 0) refreshes at the top, up loads more at the end. */
+    protected static void drag(View refreshLayout, float dy) {
+        long now = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
     }
 
     /** Taps a view, no sooner than the app's double-tap guard allows after the last tap. */
@@ -54,6 +84,7 @@ public abstract class ServerTest {
             sleep(wait);
         }
         lastClick = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -64,7 +95,8 @@ public abstract class ServerTest {
             if (System.currentTimeMillis() > end) {
                 fail("condition not met in time");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // A frame's time passes too, so that layout and animation frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             sleep(5);
         }
     }

@@ -45,26 +45,34 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        return pull(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        pull(event);
+        return true;
+    }
+
+    /** Whether the gesture is a pull at an end of the child; such a pull refreshes or loads more. */
+    private boolean pull(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = event.getY() - downY;
             View child = getChildCount() > 0 ? getChildAt(0) : null;
             if (dy > touchSlop && (child == null || !child.canScrollVertically(-1))) {
+                downY = event.getY();
                 autoRefresh();
                 return true;
             }
             if (dy < -touchSlop && (child == null || !child.canScrollVertically(1))) {
+                downY = event.getY();
                 loadMore();
                 return true;
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return true;
     }
 
     private void loadMore() {
