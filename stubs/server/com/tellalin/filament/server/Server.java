@@ -79,7 +79,7 @@ public class Server {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    JSONObject data;
+    public JSONObject data;
 
     public Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
