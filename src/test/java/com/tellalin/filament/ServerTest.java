@@ -14,6 +14,8 @@ import com.tellalin.filament.ui.activity.user.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -58,6 +60,11 @@ public abstract class ServerTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife re-enables clicks from a task on the main looper, which an earlier test may
+        // have left queued when it ended.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs in through the login screen, as a user would. */
@@ -84,7 +91,7 @@ public abstract class ServerTest {
             sleep(wait);
         }
         lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         view.performClick();
     }
 
