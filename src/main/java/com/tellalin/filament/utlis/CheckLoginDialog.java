@@ -12,7 +12,7 @@ import com.tellalin.filament.view.dialog.TipsLogInDialog;
 
 /**
  * Gates that need a login. The one-argument form only answers; the form with a message also asks
- * the user to log in. Publishing also needs the profile that a post shows: name, company and area.
+ * the user to log in. Publishing also needs the profile that a post shows: the name and the area.
  */
 public class CheckLoginDialog {
 
@@ -36,10 +36,10 @@ public class CheckLoginDialog {
     }
 
     public static boolean isTheDataPerfect(Activity activity) {
-        for (String key : new String[]{"name", "companyName", "district"}) {
-            if (StringUtils.isEmpty(SPUtils.get(activity, key, ""))) {
+        for (String key : new String[]{"name", "district"}) {
+            if (StringUtils.isEmpty(SPUtils.get(activity, key, "").replace("/", ""))) {
                 TipsLogInDialog dialog = new TipsLogInDialog(activity);
-                dialog.setContentTxt("请先完善您的资料（姓名、公司、地区）");
+                dialog.setContentTxt("请先完善您的资料（姓名、地区）");
                 dialog.setOnSureButtonClickListener(d -> {
                     d.dismiss();
                     activity.startActivity(new Intent(activity, PersonalInfoActivity.class).putExtra("title", "我的资料"));

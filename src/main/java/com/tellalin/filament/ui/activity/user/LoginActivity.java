@@ -102,7 +102,10 @@ public class LoginActivity extends MyBaseActivity {
                     return;
                 }
                 UserDetailsBean.DataBean user = bean.getData().getUser();
+                UserDetailsBean userBean = new UserDetailsBean();
+                userBean.setData(user);
                 JGApplication.setAccess_token(bean.getData().getToken());
+                JGApplication.setUserTypeBean(userBean);
                 SPUtils.put(mActivity, "userId", bean.getData().getUserId());
                 SPUtils.put(mActivity, "username", phone);
                 SPUtils.put(mActivity, "password", password);

@@ -3,6 +3,7 @@ package com.tellalin.filament.ui.activity.user;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -52,6 +53,15 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.mEtMemberName = Utils.findRequiredViewAsType(source, R.id.id_et_member_name, "field 'mEtMemberName'", ClearWriteEditText.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_identity, "field 'mTvIdentity' and method 'onViewClicked'");
+    target.mTvIdentity = Utils.castView(view, R.id.id_tv_identity, "field 'mTvIdentity'", TextView.class);
+    viewIdTvIdentity = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.id_ll_identity, "field 'mLlIdentity' and method 'onViewClicked'");
     target.mLlIdentity = Utils.castView(view, R.id.id_ll_identity, "field 'mLlIdentity'", LinearLayout.class);
     viewIdLlIdentity = view;
@@ -62,16 +72,13 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.mEtMainBusiness = Utils.findRequiredViewAsType(source, R.id.id_et_main_business, "field 'mEtMainBusiness'", ClearWriteEditText.class);
+    target.mEtCorporateName = Utils.findRequiredViewAsType(source, R.id.id_et_corporate_name, "field 'mEtCorporateName'", ClearWriteEditText.class);
+    target.mEtCompanyDetails = Utils.findRequiredViewAsType(source, R.id.id_et_corporate_details, "field 'mEtCompanyDetails'", ClearWriteEditText.class);
+    target.mTvProvince = Utils.findRequiredViewAsType(source, R.id.id_tv_province, "field 'mTvProvince'", TextView.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.id_tv_city, "field 'mTvCity'", TextView.class);
+    target.mTvDistrict = Utils.findRequiredViewAsType(source, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
     target.mEtDemandInformation = Utils.findRequiredViewAsType(source, R.id.id_et_demand_information, "field 'mEtDemandInformation'", ClearWriteEditText.class);
     target.mEtSupplyInformation = Utils.findRequiredViewAsType(source, R.id.id_et_supply_information, "field 'mEtSupplyInformation'", ClearWriteEditText.class);
-    view = Utils.findRequiredView(source, R.id.id_tv_identity, "method 'onViewClicked'");
-    viewIdTvIdentity = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -83,8 +90,14 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.mIvHeadPortrait = null;
     target.mLlHeadPortrait = null;
     target.mEtMemberName = null;
+    target.mTvIdentity = null;
     target.mLlIdentity = null;
     target.mEtMainBusiness = null;
+    target.mEtCorporateName = null;
+    target.mEtCompanyDetails = null;
+    target.mTvProvince = null;
+    target.mTvCity = null;
+    target.mTvDistrict = null;
     target.mEtDemandInformation = null;
     target.mEtSupplyInformation = null;
 

@@ -517,6 +517,7 @@ public class MineFragment extends BaseFragment {
                             UserDetailsBean.DataBean dataBean = userInfoDataBean.getData();
                             JGApplication.setUserTypeBean(userInfoDataBean);
                             setUserInformation(dataBean);
+                            setAdministrators();
                         }
                     }
                 });
@@ -791,6 +792,8 @@ public class MineFragment extends BaseFragment {
         // With the cached user bean cleared, setAdministrators hides the administrators row, and
         // the next logged-in setInfo fetches user info again.
         JGApplication.setUserTypeBean(null);
+        JGApplication.setAccess_token("");
+        setAdministrators();
 
     }
 

@@ -26,31 +26,6 @@ public class SupplyDemandDetailsActivityTest extends ServerTest {
         return activity;
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The button of a GeneralDialog with this text. */
-    static void press(Dialog dialog, String button) {
-        View found = findText(dialog.getWindow().getDecorView(), button);
-        click(found);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void detailsAreFilledFromTheServer() {
         SupplyDemandDetailsActivity activity = open("201");

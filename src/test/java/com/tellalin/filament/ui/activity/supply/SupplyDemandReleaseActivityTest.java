@@ -1,8 +1,6 @@
 package com.tellalin.filament.ui.activity.supply;
 
 import static com.tellalin.filament.ui.activity.supply.SupplyDemandDetailsActivityTest.open;
-import static com.tellalin.filament.ui.activity.supply.SupplyDemandDetailsActivityTest.press;
-import static com.tellalin.filament.ui.activity.supply.SupplyDemandDetailsActivityTest.text;
 import static com.tellalin.filament.ui.activity.supply.SupplyDemandListActivityTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,0 +1,90 @@
+package com.tellalin.filament.ui.fragment.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.radish.framelibrary.utils.StringUtils;
+import com.tellalin.filament.MainActivity;
+import com.tellalin.filament.R;
+import com.tellalin.filament.ServerTest;
+import com.tellalin.filament.config.JGApplication;
+import com.tellalin.filament.ui.activity.mine.CouponsListActivity;
+import com.tellalin.filament.ui.activity.mine.MemberOrderListActivity;
+import com.tellalin.filament.ui.activity.user.LoginActivity;
+import com.tellalin.filament.ui.activity.user.PersonalInfoActivity;
+import com.tellalin.filament.view.dialog.OrderConfirmationDialog;
+import com.tellalin.filament.view.dialog.ReceiveCouponsDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MineFragmentTest extends ServerTest {
+
+    private static ActivityController<MainActivity> mine() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.id_vp_fragment)).setCurrentItem(3);
+        return controller;
+    }
+
+    @Test
+    public void theHeaderAsksALoggedOutUserToLogIn() {
+        MainActivity activity = mine().get();
+        await(() -> "点击登录".equals(text(activity, R.id.id_tv_mine_name)));
+        assertEquals(View.GONE, activity.findViewById(R.id.id_tv_mine_exit).getVisibility());
+        click(activity.findViewById(R.id.id_rl_mine_data));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_dialog_sure));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHeaderShowsTheServersProfileAndTheAdministratorsRow() {
+        login("13800000002", "654321");
+        MainActivity activity = mine().get();
+        await(() -> "李娜".equals(text(activity, R.id.id_tv_mine_name)));
+        assertEquals("江苏省/苏州市/吴江区", text(activity, R.id.fragment_me_area_tv));
+        await(() -> activity.findViewById(R.id.id_rl_my_administrators).getVisibility() == View.VISIBLE);
+        click(activity.findViewById(R.id.id_rl_mine_data));
+        assertEquals(PersonalInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutLeavesTheAppLoggedOut() {
+        login("13800000002", "654321");
+        ActivityController<MainActivity> controller = mine();
+        MainActivity activity = controller.get();
+        await(() -> "李娜".equals(text(activity, R.id.id_tv_mine_name)));
+        click(activity.findViewById(R.id.id_tv_mine_exit));
+        press(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(StringUtils.isEmpty(JGApplication.getAccess_token()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        assertEquals("点击登录", text(activity, R.id.id_tv_mine_name));
+        assertEquals(View.GONE, activity.findViewById(R.id.id_rl_my_administrators).getVisibility());
+    }
+
+    @Test
+    public void unseenCouponsAndOrdersAreShownOnResume() {
+        login("13800000001", "123456");
+        MainActivity activity = mine().get();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ReceiveCouponsDialog)
+                && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OrderConfirmationDialog && !(d instanceof ReceiveCouponsDialog)));
+        ReceiveCouponsDialog coupons = (ReceiveCouponsDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ReceiveCouponsDialog).findFirst().get();
+        assertTrue(((TextView) coupons.findViewById(R.id.id_tv_coupons)).getText().toString().startsWith("100元优惠券"));
+        click(coupons.findViewById(R.id.id_tv_sure));
+        assertEquals(CouponsListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        OrderConfirmationDialog orders = (OrderConfirmationDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof OrderConfirmationDialog && !(d instanceof ReceiveCouponsDialog)).findFirst().get();
+        click(orders.findViewById(R.id.id_tv_sure));
+        assertEquals(MemberOrderListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.find("coupons", "701").getBooleanValue("viewed"));
+    }
+}
