@@ -65,6 +65,8 @@ public class SupplyDemandAdministrationViewHolder extends BaseRecyclerViewHolder
             mRlSupplyImg.setVisibility(View.VISIBLE);
             mTvTime.setVisibility(View.GONE);
         } else {
+            ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_supply_default, mIvSupplyImg);
+            mIvSuspend.setVisibility(View.GONE);
             mRlSupplyImg.setVisibility(View.GONE);
             mTvTime.setVisibility(View.VISIBLE);
         }
@@ -75,15 +77,13 @@ public class SupplyDemandAdministrationViewHolder extends BaseRecyclerViewHolder
 
             if (StringUtils.isEmpty(entity.getCount())){
                 mTvNumber.setText("供应数量：");
-            }else{
-                mTvNumber.setText("供应数量：" + entity.getCount()+entity.getUnit());
-            }
-            if (StringUtils.isNotEmpty(entity.getUnit())){
+            }else if (StringUtils.isNotEmpty(entity.getUnit())){
                 mTvNumber.setText("供应数量：" + entity.getCount()+entity.getUnit());
 
             }else{
                 mTvNumber.setText("供应数量：" + entity.getCount());
             }
+            mTvAddress.setText("发货地址：" + entity.getDistrict());
 
             mRlSupplyImg.setVisibility(View.VISIBLE);
         } else {

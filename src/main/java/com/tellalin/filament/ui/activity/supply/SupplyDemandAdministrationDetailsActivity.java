@@ -209,7 +209,8 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     }
 
     private void setSupplyDemandDetails() {
-        mTvDetailsTitle.setText("【采购】" + entity.getTitle());
+        boolean supply = "2".equals(entity.getSupplyType());
+        mTvDetailsTitle.setText((supply ? "【供应】" : "【采购】") + entity.getTitle());
         String count = entity.getCount();
         // An empty count shows the label alone, without the 吨 unit.
         if (StringUtils.isEmpty(count)) {
@@ -218,7 +219,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
         } else {
             mTvDetailNum.setText("数量：" + entity.getCount() + "吨");
         }
-        mTvAddress.setText("收货地址：" + entity.getDistrict());
+        mTvAddress.setText((supply ? "发货地址：" : "收货地址：") + entity.getDistrict());
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getUpdateTime(),
                 "yyyy-MM-dd"));
         mTvContacts.setText("联系人：" + entity.getUserName());

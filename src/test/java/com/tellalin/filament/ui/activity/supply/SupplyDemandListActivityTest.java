@@ -29,18 +29,6 @@ public class SupplyDemandListActivityTest extends ServerTest {
                 new Intent().putExtra("supplyType", supplyType)).setup().get();
     }
 
-    static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.id_tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     static ListView popupList(Object screen, String field) throws Exception {
         Field popup = screen.getClass().getDeclaredField(field);
         popup.setAccessible(true);
@@ -51,23 +39,6 @@ public class SupplyDemandListActivityTest extends ServerTest {
         Field popup = screen.getClass().getDeclaredField("mAreaPopupWindow");
         popup.setAccessible(true);
         return (ListView) ((android.view.ViewGroup) ((PopupWindow) popup.get(screen)).getContentView()).getChildAt(side);
-    }
-
-    static void choose(ListView list, String text) {
-        await(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (text.equals(list.getItemAtPosition(i))) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (int i = 0; i < list.getCount(); i++) {
-            if (text.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
     }
 
     @Test

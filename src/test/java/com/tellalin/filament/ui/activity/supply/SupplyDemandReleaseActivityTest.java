@@ -1,7 +1,6 @@
 package com.tellalin.filament.ui.activity.supply;
 
 import static com.tellalin.filament.ui.activity.supply.SupplyDemandDetailsActivityTest.open;
-import static com.tellalin.filament.ui.activity.supply.SupplyDemandListActivityTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
