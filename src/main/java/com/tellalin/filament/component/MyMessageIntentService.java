@@ -48,6 +48,9 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
         // extraMap is the notification's JSON extra string. Its sendType and sendValue decide
         // which page opens.
         PushMessage target = JSON.parseObject(extraMap, PushMessage.class);
+        if (target == null) {
+            target = new PushMessage();
+        }
 
         String type = target.getSendType();
         String id = target.getSendValue();

@@ -66,6 +66,9 @@ public class MyMessageReceiver extends MessageReceiver {
         // sendType picks the target page. sendValue is its argument, such as a circle id or a list
         // selector.
         PushMessage target = JSON.parseObject(extraMap, PushMessage.class);
+        if (target == null) {
+            target = new PushMessage();
+        }
 
         String type = target.getSendType();
         String id = target.getSendValue();

@@ -37,6 +37,8 @@ public class NoticeViewHolder extends BaseRecyclerViewHolder<NoticeBean> {
                 mTvTime.setVisibility(View.GONE);
             }
 
+        } else {
+            mTvTime.setVisibility(View.VISIBLE);
         }
         long nowTime = DateUtils.convertToLong(entityBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
         TimeFormat timeFormat = new TimeFormat(itemView.getContext(), nowTime);

@@ -139,7 +139,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
         new TitleBuilderView(mActivity)
                 .setLeftImageRes(R.mipmap.icon_back)
                 .setLeftTextOrImageListener(this)
-                .setMiddleTitleText("我的采购");
+                .setMiddleTitleText("我的供应");
     }
 
     @Override

@@ -143,8 +143,8 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                     break;
             }
             // Keys "0" and "2" only close this screen. All other keys start the intent built
-            // above.
-            if (!jumpUrlKey.equals("0") && !jumpUrlKey.equals("2")) {
+            // above, when it names a screen.
+            if (!jumpUrlKey.equals("0") && !jumpUrlKey.equals("2") && intent.getComponent() != null) {
                 mActivity.startActivity(intent);
             }
             if (jumpUrlKey.equals("0") || jumpUrlKey.equals("2")) {
