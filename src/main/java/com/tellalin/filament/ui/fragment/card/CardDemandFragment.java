@@ -154,6 +154,8 @@ public class CardDemandFragment extends BaseFragment {
         // instead.
         map.put("supplyType", "4");
         map.put("status", "1");
+        map.put("page", page + "");
+        map.put("size", "10");
 
         // When offline, a toast is shown and no request is made. Any failure while showing the
         // toast is only printed.

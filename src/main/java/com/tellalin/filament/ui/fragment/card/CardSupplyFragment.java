@@ -152,6 +152,8 @@ public class CardSupplyFragment extends BaseFragment {
         // Only supplyType and status are fixed. CardDemandFragment sends supplyType "4" here.
         map.put("supplyType", "2");
         map.put("status", "1");
+        map.put("page", page + "");
+        map.put("size", "10");
 
         // When offline, only a toast is shown and no request is made. A failure while showing the
         // toast is printed and ignored.
