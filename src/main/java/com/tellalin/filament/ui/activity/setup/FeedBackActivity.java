@@ -99,8 +99,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             }
 
             // When the text goes over 150 characters, the character before the cursor is removed
-            // and the cursor is put back. For example, typing a 151st character at the end deletes
-            // range 150..151, leaving 150.
+            // and the cursor is put where it was. For example, typing a 151st character at the end
+            // deletes range 150..151, leaving 150, with the cursor at 150.
             @Override
             public void afterTextChanged(Editable editable) {
                 editStart = mContentEt.getSelectionStart();
@@ -108,7 +108,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 if (temp.length() > MAX_LENGTH) {
                     ToastUtil.showShort(mActivity, "您输入的字数已经超过了限制！");
                     editable.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;// 记录文本框初始位置
+                    int tempSelection = editStart - 1;// 记录文本框初始位置
                     mContentEt.setText(editable);
                     mContentEt.setSelection(tempSelection);
                 }
