@@ -9,15 +9,10 @@ import java.util.List;
 /**
  * The memberships there are, each marked open ("1") or not for the user.
  */
-public class OpenMemberAdapter extends MemberListAdapter<MyMemberBean> {
+public class OpenMemberAdapter extends MyMoreMemberAdapter {
 
     public OpenMemberAdapter(Context context, List<MyMemberBean> list) {
         super(context, list);
-    }
-
-    @Override
-    String name(MyMemberBean item) {
-        return item.getMemberTypeDesc();
     }
 
     @Override

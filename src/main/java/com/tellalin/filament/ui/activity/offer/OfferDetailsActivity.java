@@ -3,11 +3,10 @@ package com.tellalin.filament.ui.activity.offer;
 import android.os.Bundle;
 
 import com.radish.framelibrary.utils.UiManager;
-import com.radish.framelibrary.widget.MyWebView;
 import com.tellalin.filament.R;
-import com.tellalin.filament.base.MyBaseActivity;
 import com.tellalin.filament.config.ClassificationModule;
 import com.tellalin.filament.ui.activity.mine.ShareActivity;
+import com.tellalin.filament.ui.activity.other.MyWebActivity;
 import com.tellalin.filament.view.TitleBuilderView;
 import com.tellalin.filament.wxapi.WXCallBack;
 
@@ -15,21 +14,7 @@ import com.tellalin.filament.wxapi.WXCallBack;
  * An offer's page (extra "url"), which can be shared (extras "detailsId", "shareTitle",
  * "shareDesc", "shareUrl").
  */
-public class OfferDetailsActivity extends MyBaseActivity {
-
-    @Override
-    protected int initLayout() {
-        return R.layout.activity_my_web;
-    }
-
-    @Override
-    protected void initBundle() {
-    }
-
-    @Override
-    protected void initView() {
-        ((MyWebView) findView(R.id.id_web_view)).loadUrl(getIntent().getStringExtra("url"));
-    }
+public class OfferDetailsActivity extends MyWebActivity {
 
     @Override
     protected void initTitle() {
@@ -49,13 +34,5 @@ public class OfferDetailsActivity extends MyBaseActivity {
         WXCallBack.detailsId = getIntent().getStringExtra("detailsId");
         WXCallBack.moduleType = ClassificationModule.MODULE_PRICE;
         UiManager.startActivity(mActivity, ShareActivity.class, bundle);
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initListener() {
     }
 }
