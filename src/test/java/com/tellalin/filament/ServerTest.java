@@ -28,6 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -100,7 +102,7 @@ public abstract class ServerTest {
             sleep(wait);
         }
         lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        frame();
         view.performClick();
     }
 
@@ -166,9 +168,28 @@ public abstract class ServerTest {
             if (System.currentTimeMillis() > end) {
                 fail("condition not met in time");
             }
-            // A frame's time passes too, so that layout and animation frames run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame();
             sleep(5);
+        }
+    }
+
+    /**
+     * Lets a frame's time pass on the main looper, running what falls due in it, so that layout
+     * and animation frames run. Tasks run one by one, a bounded number a frame: a view that keeps
+     * posting itself (a ticker) cannot hold the test.
+     */
+    private static void frame() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 16;
+        for (int i = 0; i < 500; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                break;
+            }
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
         }
     }
 
