@@ -98,10 +98,6 @@ public class Server {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Back to the seed data, with no one logged in and nothing uploaded. */
     public void reset() {
         String seed = new String(resource("data.json"), StandardCharsets.UTF_8)
@@ -157,7 +153,7 @@ public class Server {
         return String.valueOf(max + 1);
     }
 
-    /** One page of the rows (0-based "page", "size"), as {content, last, totalElements}. */
+    /** One page of the rows (0-based "page", "size"), as {content, last}. */
     public static JSONObject page(List<JSONObject> rows, Request request, Function<JSONObject, Object> view) {
         int size = request.param("size").isEmpty() ? 10 : Integer.parseInt(request.param("size"));
         int page = request.param("page").isEmpty() ? 0 : Integer.parseInt(request.param("page"));
@@ -168,7 +164,6 @@ public class Server {
         JSONObject result = new JSONObject(true);
         result.put("content", content);
         result.put("last", (long) (page + 1) * size >= rows.size());
-        result.put("totalElements", rows.size());
         return result;
     }
 
