@@ -101,8 +101,9 @@ public abstract class ServerTest {
         if (wait > 0) {
             sleep(wait);
         }
-        lastClick = System.currentTimeMillis();
         frame();
+        // Taken right before the tap: running the frame can take a while.
+        lastClick = System.currentTimeMillis();
         view.performClick();
     }
 
