@@ -51,14 +51,16 @@ public class HomePageFragmentTest extends ServerTest {
     public void eachSectionIsFilledFromTheServer() {
         MainActivity activity = home();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_banner_view_home_page).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.id_ll_old_express_news).getVisibility());
+        await(() -> activity.findViewById(R.id.id_ll_old_express_news).getVisibility() == View.VISIBLE);
         assertEquals("12月14日涤纶长丝报价", title(activity.findViewById(R.id.id_recycler_view_offer), 0, R.id.id_tv_title));
         RecyclerView supply = activity.findViewById(R.id.id_recycler_view_supply);
-        assertEquals(3, supply.getAdapter().getItemCount());
+        RecyclerView demand = activity.findViewById(R.id.id_recycler_view_demand);
+        RecyclerView futures = activity.findViewById(R.id.id_recycler_view_economic_data);
+        await(() -> rows(supply) == 3 && rows(demand) == 2 && rows(futures) == 3 && futures.getChildCount() > 0);
         assertEquals("【供应】半消光涤纶POY 150D/48F", title(supply, 0, R.id.id_tv_title));
-        assertEquals("【采购】求购涤纶DTY 150D", title(activity.findViewById(R.id.id_recycler_view_demand), 0, R.id.id_tv_title));
+        assertEquals("【采购】求购涤纶DTY 150D", title(demand, 0, R.id.id_tv_title));
         assertEquals("恒丰化纤有限公司", title(activity.findViewById(R.id.id_recycler_view_home_business_car), 0, R.id.id_tv_company_name));
-        assertEquals("PTA", title(activity.findViewById(R.id.id_recycler_view_economic_data), 0, R.id.id_tv_name));
+        assertEquals("PTA", title(futures, 0, R.id.id_tv_name));
         assertEquals(View.GONE, activity.findViewById(R.id.id_ll_video).getVisibility());
     }
 
