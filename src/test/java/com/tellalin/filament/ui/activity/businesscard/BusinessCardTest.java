@@ -80,7 +80,7 @@ public class BusinessCardTest extends ServerTest {
         login("13800000002", "654321");
         BusinessCardListActivity cards = Robolectric.buildActivity(BusinessCardListActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.id_recycler_view_business_card);
-        await(() -> rows(list) == 3);
+        await(() -> rows(list) == 3 && list.getChildCount() > 0);
         click(list.getChildAt(0));
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
         Intent open = shadowOf(cards).getNextStartedActivity();

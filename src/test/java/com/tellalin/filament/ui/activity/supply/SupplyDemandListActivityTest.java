@@ -51,7 +51,7 @@ public class SupplyDemandListActivityTest extends ServerTest {
         }
         SupplyDemandListActivity activity = open("2");
         RecyclerView list = activity.findViewById(R.id.id_recycler_view_supply);
-        await(() -> rows(list) == 10);
+        await(() -> rows(list) == 10 && titles(list).size() > 0);
         assertEquals("供应大厅", ((TextView) activity.findViewById(R.id.title_middle_textview)).getText().toString());
         assertEquals("【供应】半消光涤纶POY 150D/48F", titles(list).get(0));
 
@@ -74,13 +74,13 @@ public class SupplyDemandListActivityTest extends ServerTest {
 
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("FDY");
         click(activity.findViewById(R.id.id_tv_search));
-        await(() -> rows(list) == 1);
+        await(() -> rows(list) == 1 && titles(list).size() == 1);
         assertEquals("【供应】全消光FDY 75D/72F", titles(list).get(0));
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("");
 
         click(activity.findViewById(R.id.id_rl_select_classify));
         choose(popupList(activity, "mClassifyPopupWindow"), "锦纶长丝");
-        await(() -> rows(list) == 1 && titles(list).get(0).contains("锦纶6"));
+        await(() -> rows(list) == 1 && titles(list).size() == 1 && titles(list).get(0).contains("锦纶6"));
         assertEquals("锦纶长丝", ((TextView) activity.findViewById(R.id.id_tv_select_classify)).getText().toString());
 
         choose(popupList(activity, "mClassifyPopupWindow"), "全部");

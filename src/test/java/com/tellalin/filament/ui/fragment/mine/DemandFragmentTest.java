@@ -36,7 +36,7 @@ public class DemandFragmentTest extends ServerTest {
         assertEquals("请输入您要搜索的内容！", ShadowToast.getTextOfLatestToast());
         ((EditText) tab.findViewById(R.id.id_et_search)).setText("粘胶");
         click(tab.findViewById(R.id.id_tv_search));
-        await(() -> rows(list) == 1 && titles(list).get(0).equals("【采购】求购粘胶短纤 1.2D"));
+        await(() -> rows(list) == 1 && titles(list).size() == 1 && titles(list).get(0).equals("【采购】求购粘胶短纤 1.2D"));
 
         click(tab.findViewById(R.id.title_right_textview));
         assertEquals(SupplyDemandReleaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
