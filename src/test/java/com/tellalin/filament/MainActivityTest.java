@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest extends ServerTest {
 
     static MainActivity open() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frame();
+        return activity;
     }
 
     private static int color(MainActivity activity, int text) {

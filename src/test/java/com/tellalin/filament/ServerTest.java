@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -67,6 +68,9 @@ public abstract class ServerTest {
     @Before
     public void resetServer() throws Exception {
         server.reset();
+        // Frames run only when a test lets time pass (frame()): a ticker that posts itself every
+        // frame would otherwise keep Robolectric's own idling busy for ever.
+        ShadowChoreographer.setPaused(true);
         // Screens of earlier tests stay registered on the default bus: start each test with a new one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -179,18 +183,15 @@ public abstract class ServerTest {
      * and animation frames run. Tasks run one by one, a bounded number a frame: a view that keeps
      * posting itself (a ticker) cannot hold the test.
      */
-    private static void frame() {
+    protected static void frame() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = SystemClock.uptimeMillis() + 16;
         for (int i = 0; i < 500; i++) {
             Duration next = looper.getNextScheduledTaskTime();
-            if (next.isZero() || next.toMillis() > end) {
+            if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis()) {
                 break;
             }
             looper.runOneTask();
-        }
-        if (SystemClock.uptimeMillis() < end) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
         }
     }
 

@@ -31,6 +31,7 @@ public class StartApp extends ServerTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(
                 org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        frame();
         RecyclerView supply = activity.findViewById(R.id.id_recycler_view_supply);
         RecyclerView offers = activity.findViewById(R.id.id_recycler_view_offer);
         await(() -> supply.getChildCount() > 0 && offers.getChildCount() > 0);

@@ -87,6 +87,7 @@ public class BusinessCardTest extends ServerTest {
         assertEquals("13800000001", ((CardDetailBean) open.getSerializableExtra("cardDetailBean")).getData().getPhone());
 
         BusinessCardDetailsActivity details = Robolectric.buildActivity(BusinessCardDetailsActivity.class, open).setup().get();
+        frame();
         RecyclerView supply = details.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CardSupplyFragment).findFirst().get().getView().findViewById(R.id.id_recycler_view_card);
         await(() -> supply.getAdapter().getItemCount() == 10);

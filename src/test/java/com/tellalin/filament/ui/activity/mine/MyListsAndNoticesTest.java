@@ -56,6 +56,7 @@ public class MyListsAndNoticesTest extends ServerTest {
         await(() -> server.rows("collects", row -> true).size() == 1);
 
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        frame();
         RecyclerView list = collections.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getClass() == CollectionSupplyListFragment.class).findFirst().get()
                 .getView().findViewById(R.id.id_recycler_view_card);

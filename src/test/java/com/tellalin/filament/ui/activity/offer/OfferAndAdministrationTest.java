@@ -39,6 +39,7 @@ public class OfferAndAdministrationTest extends ServerTest {
     @Test
     public void theOfferTabListsTheServersOffers() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frame();
         ((ViewPager) activity.findViewById(R.id.id_vp_fragment)).setCurrentItem(2);
         RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.tellalin.filament.ui.fragment.mine.OfferFragment).findFirst().get()

@@ -26,6 +26,7 @@ public class DemandFragmentTest extends ServerTest {
     public void theDemandTabListsSearchesAndReleasesPurchases() {
         login("13800000002", "654321");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frame();
         ((ViewPager) activity.findViewById(R.id.id_vp_fragment)).setCurrentItem(1);
         View tab = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DemandFragment).findFirst().get().getView();
@@ -46,6 +47,7 @@ public class DemandFragmentTest extends ServerTest {
     public void releasingNeedsACompleteProfile() {
         login("13800000003", "111111");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frame();
         ((ViewPager) activity.findViewById(R.id.id_vp_fragment)).setCurrentItem(1);
         View tab = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DemandFragment).findFirst().get().getView();

@@ -33,6 +33,7 @@ public class HomePageFragmentTest extends ServerTest {
 
     private static MainActivity home() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frame();
         RecyclerView cards = activity.findViewById(R.id.id_recycler_view_home_business_car);
         await(() -> cards.getChildCount() == 2 && ((RecyclerView) activity.findViewById(R.id.id_recycler_view_offer)).getChildCount() > 0);
         return activity;

@@ -30,6 +30,7 @@ public class MineFragmentTest extends ServerTest {
 
     private static ActivityController<MainActivity> mine() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        frame();
         ((ViewPager) controller.get().findViewById(R.id.id_vp_fragment)).setCurrentItem(3);
         return controller;
     }
