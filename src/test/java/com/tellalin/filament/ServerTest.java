@@ -1,10 +1,13 @@
 package com.tellalin.filament;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tellalin.filament.server.Server;
 import com.tellalin.filament.ui.activity.user.LoginActivity;
 
@@ -38,6 +42,7 @@ import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -91,16 +96,55 @@ public abstract class ServerTest {
         await(activity::isFinishing);
     }
 
-    /** A drag on a refresh layout: down (dy > 0) refreshes at the top, up loads more at the end. */
-    protected static void drag(View refreshLayout, float dy) {
+    /**
+     * A finger on the middle of the view, moved by dy, through the view's window: it reaches
+     * whatever is drawn there. The view is scrolled into its window first, as a user would.
+     */
+    private static void touch(View view, float dy) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
         long now = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dy != 0) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y + dy, 0));
+        frame();
     }
 
-    /** Taps a view, no sooner than the app's double-tap guard allows after the last tap. */
-    protected static void click(View view) {
+    /** A drag over a list or its refresh layout: down (dy > 0) refreshes at the top, up loads more at the end. */
+    protected static void drag(View view, float dy) {
+        touch(view, dy);
+    }
+
+    /** Adds n copies of a seed row under new ids, so that a list runs past its first page. */
+    protected static void copies(String table, String id, int n) {
+        for (int i = 0; i < n; i++) {
+            JSONObject row = (JSONObject) server.find(table, id).clone();
+            row.put("id", id + "0" + i);
+            server.table(table).add(row);
+        }
+    }
+
+    /** Pushes up on the list until it shows all its rows, then pulls down at its top, which reloads the first page. */
+    protected static void pageByDrag(RecyclerView list, int all) {
+        await(() -> rows(list) == 10);
+        await(() -> {
+            drag(list, -300);
+            return rows(list) == all;
+        });
+        await(() -> {
+            drag(list, 300);
+            return rows(list) == 10;
+        });
+    }
+
+    private static void waitForTheTapGuard() {
         long wait = lastClick + 600 - System.currentTimeMillis();
         if (wait > 0) {
             sleep(wait);
@@ -108,7 +152,18 @@ public abstract class ServerTest {
         frame();
         // Taken right before the tap: running the frame can take a while.
         lastClick = System.currentTimeMillis();
+    }
+
+    /** Taps a view, no sooner than the app's double-tap guard allows after the last tap. */
+    protected static void click(View view) {
+        waitForTheTapGuard();
         view.performClick();
+    }
+
+    /** Taps the middle of a view with a finger, where it is on screen: it fails for a view that has no room. */
+    protected static void tap(View view) {
+        waitForTheTapGuard();
+        touch(view, 0);
     }
 
     /** Taps the button of a dialog that has this text. */
@@ -129,6 +184,25 @@ public abstract class ServerTest {
             }
         }
         return null;
+    }
+
+    /** Asserts that every input of a screen has a hint of its own that names it. */
+    protected static void assertEveryInputIsNamed(View view) {
+        List<String> hints = new ArrayList<>();
+        inputHints(view, hints);
+        assertFalse(hints.isEmpty() || hints.contains(""));
+        assertEquals(hints.size(), new HashSet<>(hints).size());
+    }
+
+    private static void inputHints(View view, List<String> hints) {
+        if (view instanceof EditText) {
+            hints.add(String.valueOf(((EditText) view).getHint() == null ? "" : ((EditText) view).getHint()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                inputHints(((ViewGroup) view).getChildAt(i), hints);
+            }
+        }
     }
 
     protected static String text(Activity activity, int id) {

@@ -161,7 +161,6 @@ class Supplies {
         JSONObject category = server.find("categories", row.getString("category"));
         view.put("categoryDesc", category == null ? "全部" : category.getString("name"));
         view.put("collect", userId != null && Collects.has(server, userId, "supply", row.getString("id")));
-        view.put("shareTitle", ("2".equals(row.getString("supplyType")) ? "【供应】" : "【采购】") + row.getString("title"));
         view.put("shareContent", row.getString("remark"));
         view.put("shareUrl", server.url("/pages/supply/" + row.getString("id") + ".html"));
         view.put("userPhone", "");

@@ -8,21 +8,25 @@ import android.view.ViewGroup;
 import com.radish.framelibrary.base.BaseRecyclerViewAdapter;
 import com.tellalin.filament.R;
 import com.tellalin.filament.entity.circle.CircleBean;
+import com.tellalin.filament.utlis.CircleActionUtils;
 
 import java.util.List;
 
 /**
- * The circle posts; a row's buttons post CircleListBus for the screen to act on.
+ * The circle posts; a row's buttons act through the showing screen's CircleActionUtils.
  */
 public class CircleListRecyclerAdapter extends BaseRecyclerViewAdapter<CircleListViewHolder, CircleBean> {
 
-    public CircleListRecyclerAdapter(Context context, List<CircleBean> entityList) {
+    private final CircleActionUtils actions;
+
+    public CircleListRecyclerAdapter(Context context, List<CircleBean> entityList, CircleActionUtils actions) {
         super(context, entityList);
+        this.actions = actions;
     }
 
     @Override
     public CircleListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_circle, parent, false);
-        return new CircleListViewHolder(view);
+        return new CircleListViewHolder(view, actions);
     }
 }

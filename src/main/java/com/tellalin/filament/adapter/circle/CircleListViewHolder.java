@@ -12,9 +12,8 @@ import com.tellalin.filament.R;
 import com.tellalin.filament.bus.CircleListBus;
 import com.tellalin.filament.config.JGApplication;
 import com.tellalin.filament.entity.circle.CircleBean;
+import com.tellalin.filament.utlis.CircleActionUtils;
 import com.tellalin.filament.utlis.DateUtils;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * A circle post: its author, time, text and first picture, with share, collect, comment, and for
@@ -29,9 +28,11 @@ public class CircleListViewHolder extends BaseRecyclerViewHolder<CircleBean> {
     private final ImageView mIvPicture;
     private final TextView mTvCollect;
     private final TextView mTvDelete;
+    private final CircleActionUtils actions;
 
-    public CircleListViewHolder(View itemView) {
+    public CircleListViewHolder(View itemView, CircleActionUtils actions) {
         super(itemView);
+        this.actions = actions;
         mIvHead = itemView.findViewById(R.id.id_iv_head_portrait);
         mTvName = itemView.findViewById(R.id.id_tv_name);
         mTvTime = itemView.findViewById(R.id.id_tv_time);
@@ -62,12 +63,12 @@ public class CircleListViewHolder extends BaseRecyclerViewHolder<CircleBean> {
         mTvCollect.setOnClickListener(v -> post(entity, CircleListBus.CIRCLE_COLLECT));
         itemView.findViewById(R.id.id_tv_comment).setOnClickListener(v -> post(entity, CircleListBus.CIRCLE_COMMENT));
         mTvDelete.setOnClickListener(v -> post(entity, CircleListBus.CIRCLE_DELETE));
-        View.OnClickListener author = v -> EventBus.getDefault().post(new CircleListBus(entity.getUserId(), CircleListBus.CIRCLE_GET_USER_INFO));
+        View.OnClickListener author = v -> actions.onEvent(new CircleListBus(entity.getUserId(), CircleListBus.CIRCLE_GET_USER_INFO));
         mIvHead.setOnClickListener(author);
         mTvName.setOnClickListener(author);
     }
 
-    private static void post(CircleBean entity, int type) {
-        EventBus.getDefault().post(new CircleListBus(entity, type));
+    private void post(CircleBean entity, int type) {
+        actions.onEvent(new CircleListBus(entity, type));
     }
 }

@@ -29,7 +29,11 @@ abstract class MemberListAdapter<T> extends BaseAdapter {
 
     abstract String content(T item);
 
+    /** The period, or nothing for a membership that has none (never opened). */
     static String period(long start, long end) {
+        if (start == 0) {
+            return "";
+        }
         return DateUtils.convertToString(start, "yyyy-MM-dd") + " 至 " + DateUtils.convertToString(end, "yyyy-MM-dd");
     }
 

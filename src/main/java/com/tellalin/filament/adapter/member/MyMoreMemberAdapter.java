@@ -23,6 +23,10 @@ public class MyMoreMemberAdapter extends MemberListAdapter<MyMemberBean> {
     @Override
     String content(MyMemberBean item) {
         if ("2".equals(item.getLimitType())) {
+            // A membership never opened has no uses to count.
+            if (item.getTotalTimes() == null) {
+                return "";
+            }
             return "剩余" + item.getRemainTimes() + "次/共" + item.getTotalTimes() + "次";
         }
         return period(item.getStartTime(), item.getExpireTime());

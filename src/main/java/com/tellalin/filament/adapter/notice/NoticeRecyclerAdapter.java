@@ -27,12 +27,13 @@ public class NoticeRecyclerAdapter extends BaseRecyclerViewAdapter<NoticeViewHol
         // The base bind runs first. The two-argument call below then fills in the time and text.
         super.onBindViewHolder(holder, position);
 
-        // The first row has no predecessor and gets null. Every other row gets the item above it
-        // so the holder can decide whether to show its time.
-        if (position == 0)
+        // The list is newest first in a reversed layout, so the row above on screen is the older
+        // next item. The oldest row has no predecessor and gets null; every other row gets the
+        // older notice so the holder can decide whether to show its time.
+        if (position == entityList.size() - 1)
             holder.setEntityView(null, entityList.get(position));
         else
-            holder.setEntityView(entityList.get(position - 1), entityList.get(position));
+            holder.setEntityView(entityList.get(position + 1), entityList.get(position));
 
     }
 }

@@ -14,6 +14,7 @@ import com.tellalin.filament.base.MyBaseActivity;
 import com.tellalin.filament.bus.CircleRefreshBus;
 import com.tellalin.filament.entity.circle.CircleBean;
 import com.tellalin.filament.ui.activity.circle.CircleDetailsActivity;
+import com.tellalin.filament.utlis.CircleActionUtils;
 import com.tellalin.filament.utlis.PageLoader;
 import com.tellalin.filament.view.TitleBuilderView;
 
@@ -57,7 +58,8 @@ public class MyCircleListActivity extends MyBaseActivity {
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
-        CircleListRecyclerAdapter adapter = new CircleListRecyclerAdapter(mActivity, circleBeanList);
+        CircleListRecyclerAdapter adapter = new CircleListRecyclerAdapter(mActivity, circleBeanList,
+                new CircleActionUtils(mActivity, mSmartRefreshLayoutMyCircle));
         adapter.setOnItemClickListener((view, position) -> startActivity(new Intent(mActivity, CircleDetailsActivity.class)
                 .putExtra("circleId", circleBeanList.get(position).getId())));
         mRecyclerView.setAdapter(adapter);

@@ -227,6 +227,8 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
         mTvContactInformation.setText("联系电话：" + entity.getUserPhone());
         //公司名称
         mTvCorporateName.setText("公司名称：" + entity.getUserCompany());
+        if (StringUtils.isNotEmpty(entity.getRemark()))
+            mTvDescription.setText("产品详情：" + entity.getRemark());
         // Only non-empty attributes are listed, in this fixed order, laid out in the two-column
         // grid from initView. Three attributes, for example, fill one row and half of the next.
         List<AttributesBean> attributesList = new ArrayList<AttributesBean>();

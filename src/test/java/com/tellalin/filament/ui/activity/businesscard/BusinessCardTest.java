@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
 import com.tellalin.filament.entity.businesscard.CardDetailBean;
+import com.tellalin.filament.ui.activity.mine.ShareActivity;
 import com.tellalin.filament.ui.fragment.card.CardSupplyFragment;
 
 import org.junit.Test;
@@ -112,5 +113,9 @@ public class BusinessCardTest extends ServerTest {
         RecyclerView pictures = details.findViewById(R.id.id_recycler_view_product_pic);
         await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 2);
         assertEquals("恒丰化纤有限公司", text(details, R.id.id_tv_corporate_name).replace("公司名称：", ""));
+        tap(details.findViewById(R.id.id_ll_manufacturer_share));
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("恒丰化纤有限公司", share.getStringExtra("shareTitle"));
     }
 }

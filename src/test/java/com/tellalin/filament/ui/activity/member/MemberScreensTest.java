@@ -1,9 +1,14 @@
 package com.tellalin.filament.ui.activity.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tellalin.filament.R;
@@ -34,6 +39,11 @@ public class MemberScreensTest extends ServerTest {
         await(() -> opened.getAdapter() != null && opened.getAdapter().getCount() == 1 && closed.getAdapter().getCount() == 2);
         assertEquals("报价会员", row(opened, 0, R.id.id_tv_name));
         assertEquals("名片查看", row(closed, 1, R.id.id_tv_name));
+        // A membership never opened shows no period or count; each list is headed by its name.
+        assertEquals("", row(closed, 0, R.id.id_tv_content));
+        assertEquals("", row(closed, 1, R.id.id_tv_content));
+        assertEquals("已开通的会员", text(activity, R.id.activity_open_member_list_hint));
+        assertEquals("未开通的会员", text(activity, R.id.activity_no_opening_list_hint));
     }
 
     @Test
@@ -46,5 +56,9 @@ public class MemberScreensTest extends ServerTest {
         assertEquals(3, types.getAdapter().getCount());
         assertEquals("未开通", row(types, 0, R.id.id_tv_content));
         assertEquals("供需+报价会员", row(fuse, 0, R.id.id_tv_name));
+        // The white title stands on a dark bar.
+        TextView title = activity.findViewById(R.id.title_middle_textview);
+        int bar = ((ColorDrawable) ((View) activity.findViewById(R.id.title_bar).getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) >= 3);
     }
 }

@@ -72,7 +72,7 @@ public class MyListsAndNoticesTest extends ServerTest {
         unknown.put("id", "609");
         unknown.put("userId", "1");
         unknown.put("content", "未知类型的消息");
-        unknown.put("createTime", "2026-12-14 11:00:00");
+        unknown.put("createTime", "2026-12-14 10:32:00");
         unknown.put("sendType", "9");
         unknown.put("sendValue", "");
         server.table("messages").add(unknown);
@@ -80,7 +80,11 @@ public class MyListsAndNoticesTest extends ServerTest {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.id_recycler_notice);
         await(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_tv_time).getVisibility());
+        // Newest first, reversed: each row's time shows when more than five minutes passed since the older row above it.
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_tv_time).getVisibility());
+        for (int i = 1; i < 4; i++) {
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.id_tv_time).getVisibility());
+        }
         assertEquals(0, server.rows("messages", row -> !row.getBooleanValue("read")).size());
 
         click(list.findViewHolderForAdapterPosition(0).itemView);
@@ -91,5 +95,12 @@ public class MyListsAndNoticesTest extends ServerTest {
         assertEquals("401", circle.getStringExtra("circleId"));
         click(list.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(MySupplyListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noticesPageByADragOnTheList() {
+        copies("messages", "603", 11);
+        login("13800000001", "123456");
+        pageByDrag(Robolectric.buildActivity(NoticeActivity.class).setup().get().findViewById(R.id.id_recycler_notice), 14);
     }
 }

@@ -1,12 +1,14 @@
 package com.tellalin.filament.ui.activity.offer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.tellalin.filament.ServerTest;
 import com.tellalin.filament.ui.activity.mine.AdministratorsActivity;
 import com.tellalin.filament.ui.activity.supply.SupplyDemandAdministrationDetailsActivity;
 import com.tellalin.filament.ui.activity.supply.SupplyDemandAdministrationListActivity;
+import com.tellalin.filament.ui.activity.supply.SupplyDemandModificationActivity;
 import com.tellalin.mediapicker.item.MediaItem;
 
 import org.junit.Test;
@@ -62,19 +65,42 @@ public class OfferAndAdministrationTest extends ServerTest {
         await(() -> text(details, R.id.id_tv_details_title).length() > 0);
         assertEquals("【供应】半消光涤纶POY 150D/48F", text(details, R.id.id_tv_details_title));
         assertEquals("发货地址：浙江省/杭州市/萧山区", text(details, R.id.id_tv_address));
+        assertEquals("产品详情：现货供应，质量稳定", text(details, R.id.id_tv_description));
 
-        click(details.findViewById(R.id.title_right_imageview2));
+        tap(details.findViewById(R.id.title_right_imageview2));
         press(ShadowDialog.getLatestDialog(), "屏蔽");
         await(() -> server.find("supplies", "101").getIntValue("status") == 2);
         ImageView state = details.findViewById(R.id.title_right_imageview2);
         await(() -> shadowOf(state.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shield);
-        click(state);
+        tap(state);
         press(ShadowDialog.getLatestDialog(), "启动");
         await(() -> server.find("supplies", "101").getIntValue("status") == 1);
 
         ((EditText) list.findViewById(R.id.id_et_search)).setText("POY");
         click(list.findViewById(R.id.id_tv_search));
         await(() -> rows(rows) == 1);
+    }
+
+    @Test
+    public void administrationDetailsBarsTakeTapsWhereTheyAre() {
+        login("13800000002", "654321");
+        SupplyDemandAdministrationDetailsActivity details = Robolectric.buildActivity(SupplyDemandAdministrationDetailsActivity.class,
+                new Intent().putExtra("supplyId", "201")).setup().get();
+        await(() -> details.findViewById(R.id.id_ll_supply_demand_edit_button).getVisibility() == View.VISIBLE);
+        tap(details.findViewById(R.id.id_ll_supply_demand_edit));
+        assertEquals(SupplyDemandModificationActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        tap(details.findViewById(R.id.id_ll_supply_demand_close));
+        press(ShadowDialog.getLatestDialog(), "稍后再去");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(details.findViewById(R.id.title_left_imageview));
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void theAdministratorsOffersPageByADragOnTheList() {
+        copies("offers", "302", 11);
+        login("13800000002", "654321");
+        pageByDrag(Robolectric.buildActivity(AdministratorsActivity.class).setup().get().findViewById(R.id.id_recycler_view), 14);
     }
 
     @Test
@@ -99,6 +125,15 @@ public class OfferAndAdministrationTest extends ServerTest {
         click(admin.findViewById(R.id.title_right_textview));
         Intent release = shadowOf(admin).getNextStartedActivity();
         ReleaseOfferActivity activity = Robolectric.buildActivity(ReleaseOfferActivity.class, release).setup().get();
+        // The editor's tools stand in one row, each showing its picture.
+        int[] tools = {R.id.id_iv_btn_image, R.id.id_iv_btn_bold, R.id.id_iv_btn_list_ol, R.id.id_iv_btn_list_ul,
+                R.id.id_iv_btn_underline, R.id.id_iv_btn_rich_undo, R.id.id_iv_btn_rich_do};
+        frame();
+        for (int tool : tools) {
+            ImageView button = activity.findViewById(tool);
+            assertEquals(activity.findViewById(tools[0]).getTop(), button.getTop());
+            assertTrue(button.getWidth() > 0 && button.getDrawable() != null);
+        }
 
         click(activity.findViewById(R.id.title_right_textview));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());

@@ -47,6 +47,12 @@ public class SettingsAndServicesTest extends ServerTest {
     }
 
     @Test
+    public void theNewsPagesByADragOnTheList() {
+        copies("news", "502", 11);
+        pageByDrag(Robolectric.buildActivity(InformationListActivity.class).setup().get().findViewById(R.id.id_recycler_view_information), 13);
+    }
+
+    @Test
     public void feedbackIsStoredAndAnEmptyOneIsRefused() {
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         click(activity.findViewById(R.id.feedback_commit_bt));

@@ -1,6 +1,7 @@
 package com.tellalin.filament.ui.activity.supply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
+import com.tellalin.filament.ui.activity.mine.CustomerServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,8 +64,19 @@ public class SupplyDemandDetailsActivityTest extends ServerTest {
         SupplyDemandDetailsActivity activity = open("101");
         click(activity.findViewById(R.id.id_iv_shelter_contact));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_message) != null);
-        assertEquals("开通供需会员后可查看联系方式", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_message)).getText().toString());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        TextView message = refusal.findViewById(R.id.id_tv_message);
+        assertEquals("开通供需会员后可查看联系方式", message.getText().toString());
+        await(() -> message.getLineCount() > 0);
+        assertEquals(1, message.getLineCount());
         assertEquals(View.GONE, activity.findViewById(R.id.id_ll_contact).getVisibility());
+        tap(refusal.findViewById(R.id.id_btn_contact_service));
+        assertEquals(CustomerServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity.findViewById(R.id.id_iv_shelter_contact));
+        await(() -> ShadowDialog.getLatestDialog() != refusal && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        tap(again.findViewById(R.id.id_tv_close));
+        assertFalse(again.isShowing());
 
         SupplyDemandDetailsActivity mine = open("201");
         click(mine.findViewById(R.id.id_iv_shelter_contact));
@@ -76,7 +89,7 @@ public class SupplyDemandDetailsActivityTest extends ServerTest {
         login("13800000001", "123456");
         SupplyDemandDetailsActivity activity = open("102");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_ll_supply_demand_edit_button).getVisibility());
-        click(activity.findViewById(R.id.id_ll_supply_demand_close));
+        tap(activity.findViewById(R.id.id_ll_supply_demand_close));
         press(ShadowDialog.getLatestDialog(), "马上删除");
         await(activity::isFinishing);
         assertEquals(99, server.find("supplies", "102").getIntValue("status"));

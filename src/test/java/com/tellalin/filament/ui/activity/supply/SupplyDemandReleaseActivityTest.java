@@ -75,6 +75,7 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
         SupplyDemandReleaseActivity release = Robolectric.buildActivity(SupplyDemandReleaseActivity.class,
                 new Intent().putExtra("supplyType", "2")).setup().get();
         assertEquals("浙江省", text(release, R.id.id_tv_province));
+        assertEveryInputIsNamed(release.getWindow().getDecorView());
 
         click(release.findViewById(R.id.id_btn_release));
         assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
@@ -93,6 +94,9 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
         assertEquals(32, post.getIntValue("dealStatus"));
         assertEquals("1", post.getString("category"));
         assertEquals("恒丰化纤有限公司", post.getString("userCompany"));
+        // Grade and lustre were not chosen: their "请选择" is a hint, not a value.
+        assertEquals("", post.getString("grade"));
+        assertEquals("", post.getString("colourLustre"));
         assertTrue(post.getString("pic").matches("http://127\\.0\\.0\\.1:\\d+/files/supply/chart/.*yarn\\.png"));
         await(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
         press(ShadowDialog.getLatestDialog(), "确定");
@@ -107,14 +111,17 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
     public void anEditChangesTheStoredPostAndTheDetailsShowIt() {
         login("13800000001", "123456");
         SupplyDemandDetailsActivity details = open("102");
-        click(details.findViewById(R.id.id_ll_supply_demand_edit));
+        tap(details.findViewById(R.id.id_ll_supply_demand_edit));
         Intent edit = shadowOf(details).getNextStartedActivity();
         SupplyDemandModificationActivity modification = Robolectric.buildActivity(SupplyDemandModificationActivity.class, edit).setup().get();
         assertEquals("全消光FDY 75D/72F", ((EditText) modification.findViewById(R.id.id_et_title)).getText().toString());
+        assertEveryInputIsNamed(modification.getWindow().getDecorView());
         ((EditText) modification.findViewById(R.id.id_et_title)).setText("全消光FDY 75D/72F 现货");
         click(modification.findViewById(R.id.id_btn_release));
         await(modification::isFinishing);
         assertEquals("全消光FDY 75D/72F 现货", server.find("supplies", "102").getString("title"));
         await(() -> "【供应】全消光FDY 75D/72F 现货".equals(text(details, R.id.id_tv_details_title)));
+        click(details.findViewById(R.id.title_right_textview));
+        assertEquals("【供应】全消光FDY 75D/72F 现货", shadowOf(details).getNextStartedActivity().getStringExtra("shareTitle"));
     }
 }

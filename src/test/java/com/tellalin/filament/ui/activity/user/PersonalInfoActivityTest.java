@@ -40,9 +40,10 @@ public class PersonalInfoActivityTest extends ServerTest {
     }
 
     @Test
-    public void aCityBeforeAProvinceIsRefused() {
+    public void anEmptyProfileNamesItsFieldsAndRefusesACityBeforeAProvince() {
         login("13800000003", "111111");
         PersonalInfoActivity activity = open("");
+        assertEveryInputIsNamed(activity.getWindow().getDecorView());
         click(activity.findViewById(R.id.id_tv_city));
         assertEquals("请先选择省份", ShadowToast.getTextOfLatestToast());
         click(activity.findViewById(R.id.id_tv_district));

@@ -1,6 +1,7 @@
 package com.tellalin.filament.ui.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +36,9 @@ public class HomePageFragmentTest extends ServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         frame();
         RecyclerView cards = activity.findViewById(R.id.id_recycler_view_home_business_car);
-        await(() -> cards.getChildCount() == 2 && ((RecyclerView) activity.findViewById(R.id.id_recycler_view_offer)).getChildCount() > 0);
+        RecyclerView offers = activity.findViewById(R.id.id_recycler_view_offer);
+        // The ticker lays out empty rows until its answer arrives.
+        await(() -> cards.getChildCount() == 2 && offers.getChildCount() > 0 && !title(offers, 0, R.id.id_tv_title).isEmpty());
         return activity;
     }
 
@@ -53,6 +56,16 @@ public class HomePageFragmentTest extends ServerTest {
         MainActivity activity = home();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_banner_view_home_page).getVisibility());
         await(() -> activity.findViewById(R.id.id_ll_old_express_news).getVisibility() == View.VISIBLE);
+        // The notice ticker shows one whole line and moves it sideways.
+        RecyclerView ticker = activity.findViewById(R.id.id_tv_old_express_news);
+        await(() -> ticker.getChildCount() > 0);
+        View notice = ticker.getChildAt(0);
+        TextView line = notice.findViewById(R.id.id_tv_title);
+        assertTrue(line.getHeight() >= line.getLineHeight() && notice.getTop() + line.getBottom() <= ticker.getHeight());
+        int left = notice.getLeft();
+        int top = notice.getTop();
+        await(() -> notice.getLeft() < left);
+        assertEquals(top, notice.getTop());
         assertEquals("12月14日涤纶长丝报价", title(activity.findViewById(R.id.id_recycler_view_offer), 0, R.id.id_tv_title));
         RecyclerView supply = activity.findViewById(R.id.id_recycler_view_supply);
         RecyclerView demand = activity.findViewById(R.id.id_recycler_view_demand);
@@ -62,6 +75,8 @@ public class HomePageFragmentTest extends ServerTest {
         assertEquals("【采购】求购涤纶DTY 150D", title(demand, 0, R.id.id_tv_title));
         assertEquals("恒丰化纤有限公司", title(activity.findViewById(R.id.id_recycler_view_home_business_car), 0, R.id.id_tv_company_name));
         assertEquals("PTA", title(futures, 0, R.id.id_tv_name));
+        TextView time = activity.findViewById(R.id.id_tv_time);
+        assertTrue(time.getText().toString().startsWith("数据更新于") && time.getWidth() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.id_ll_video).getVisibility());
     }
 
@@ -110,22 +125,23 @@ public class HomePageFragmentTest extends ServerTest {
     }
 
     @Test
-    public void quickEntriesStartTheirScreens() {
+    public void quickEntriesAndMoreLinksStartTheirScreensWhereTheyAreTapped() {
         MainActivity activity = home();
         Object[][] entries = {{R.id.id_ll_information, InformationListActivity.class}, {R.id.id_ll_business_card, BusinessCardListActivity.class},
                 {R.id.id_ll_supply, SupplyDemandListActivity.class}, {R.id.id_ll_circle, MoreCircleListActivity.class},
                 {R.id.id_ll_home_business_car_more, PowerfulEnterpriseActivity.class}, {R.id.id_ll_customer_service, CustomerServiceActivity.class},
                 {R.id.id_ll_filament_manufacturer, ManufactorListActivity.class}, {R.id.id_ll_equipment_accessories, ManufactorListActivity.class},
-                {R.id.id_ll_downstream_manufacturers, ManufactorListActivity.class}};
+                {R.id.id_ll_downstream_manufacturers, ManufactorListActivity.class}, {R.id.id_ll_home_supply_more, SupplyDemandListActivity.class}};
         for (Object[] entry : entries) {
-            click(activity.findViewById((Integer) entry[0]));
+            tap(activity.findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), started(activity));
         }
         ViewPager pager = activity.findViewById(R.id.id_vp_fragment);
-        click(activity.findViewById(R.id.id_ll_offer));
-        assertEquals(2, pager.getCurrentItem());
-        pager.setCurrentItem(0);
-        click(activity.findViewById(R.id.id_ll_demand));
-        assertEquals(1, pager.getCurrentItem());
+        int[][] tabs = {{R.id.id_ll_offer, 2}, {R.id.id_ll_home_offer_more, 2}, {R.id.id_ll_demand, 1}, {R.id.id_ll_home_demand_more, 1}};
+        for (int[] tab : tabs) {
+            tap(activity.findViewById(tab[0]));
+            assertEquals(tab[1], pager.getCurrentItem());
+            pager.setCurrentItem(0);
+        }
     }
 }

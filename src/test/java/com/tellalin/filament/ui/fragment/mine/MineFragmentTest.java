@@ -14,6 +14,7 @@ import com.tellalin.filament.MainActivity;
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
 import com.tellalin.filament.config.JGApplication;
+import com.tellalin.filament.ui.activity.member.MyMoreMemberListActivity;
 import com.tellalin.filament.ui.activity.mine.CouponsListActivity;
 import com.tellalin.filament.ui.activity.mine.MemberOrderListActivity;
 import com.tellalin.filament.ui.activity.user.LoginActivity;
@@ -31,7 +32,7 @@ public class MineFragmentTest extends ServerTest {
     private static ActivityController<MainActivity> mine() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         frame();
-        ((ViewPager) controller.get().findViewById(R.id.id_vp_fragment)).setCurrentItem(3);
+        ((ViewPager) controller.get().findViewById(R.id.id_vp_fragment)).setCurrentItem(3, false);
         return controller;
     }
 
@@ -54,6 +55,11 @@ public class MineFragmentTest extends ServerTest {
         await(() -> activity.findViewById(R.id.id_rl_my_administrators).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.id_rl_mine_data));
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The membership progress ends in two small dots; the introduction link is seen and taken.
+        View dot = activity.findViewById(R.id.fragment_me_progress_left_tv);
+        assertTrue(dot.getWidth() > 0 && dot.getWidth() == dot.getHeight());
+        tap(activity.findViewById(R.id.id_tv_mine_introduction));
+        assertEquals(MyMoreMemberListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
