@@ -98,9 +98,10 @@ public abstract class ServerTest {
 
     /**
      * A finger on the middle of the view, moved by dy, through the view's window: it reaches
-     * whatever is drawn there. The view is scrolled into its window first, as a user would.
+     * whatever is drawn there. The view is scrolled into its window first, as a user would. On a
+     * list, down (dy > 0) refreshes at the top and up loads more at the end.
      */
-    private static void touch(View view, float dy) {
+    protected static void drag(View view, float dy) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         int[] at = new int[2];
@@ -115,11 +116,6 @@ public abstract class ServerTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y + dy, 0));
         frame();
-    }
-
-    /** A drag over a list or its refresh layout: down (dy > 0) refreshes at the top, up loads more at the end. */
-    protected static void drag(View view, float dy) {
-        touch(view, dy);
     }
 
     /** Adds n copies of a seed row under new ids, so that a list runs past its first page. */
@@ -163,7 +159,7 @@ public abstract class ServerTest {
     /** Taps the middle of a view with a finger, where it is on screen: it fails for a view that has no room. */
     protected static void tap(View view) {
         waitForTheTapGuard();
-        touch(view, 0);
+        drag(view, 0);
     }
 
     /** Taps the button of a dialog that has this text. */

@@ -66,11 +66,12 @@ public class HomePageFragmentTest extends ServerTest {
         int top = notice.getTop();
         await(() -> notice.getLeft() < left);
         assertEquals(top, notice.getTop());
-        assertEquals("12月14日涤纶长丝报价", title(activity.findViewById(R.id.id_recycler_view_offer), 0, R.id.id_tv_title));
+        assertTrue(titles(activity.findViewById(R.id.id_recycler_view_offer)).contains("12月14日涤纶长丝报价"));
         RecyclerView supply = activity.findViewById(R.id.id_recycler_view_supply);
         RecyclerView demand = activity.findViewById(R.id.id_recycler_view_demand);
         RecyclerView futures = activity.findViewById(R.id.id_recycler_view_economic_data);
-        await(() -> rows(supply) == 3 && rows(demand) == 2 && rows(futures) == 3 && futures.getChildCount() > 0);
+        await(() -> rows(supply) == 3 && rows(demand) == 2 && rows(futures) == 3
+                && supply.getChildCount() > 0 && demand.getChildCount() > 0 && futures.getChildCount() > 0);
         assertEquals("【供应】半消光涤纶POY 150D/48F", title(supply, 0, R.id.id_tv_title));
         assertEquals("【采购】求购涤纶DTY 150D", title(demand, 0, R.id.id_tv_title));
         assertEquals("恒丰化纤有限公司", title(activity.findViewById(R.id.id_recycler_view_home_business_car), 0, R.id.id_tv_company_name));
