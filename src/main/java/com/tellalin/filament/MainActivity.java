@@ -261,6 +261,10 @@ public class MainActivity extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 LogUtils.i("未查看优惠券列表" + response);
                 CouponsListBean couponsListBean = JSON.parseObject(response, CouponsListBean.class);
+                // Any code other than "000" (an expired login, say) carries no list: no dialog.
+                if (!"000".equals(couponsListBean.getCode())) {
+                    return;
+                }
                 List<CouponsListBean.DataBean.ContentBean> list = couponsListBean.getData().getContent();
                 // An empty list shows no dialog.
                 if (list.size() > 0) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.tellalin.filament.server.Server;
 import com.tellalin.filament.ui.activity.user.LoginActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +35,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
@@ -125,6 +130,59 @@ public abstract class ServerTest {
             row.put("id", id + "0" + i);
             server.table(table).add(row);
         }
+    }
+
+    /** Cuts the device off the network, or back on. */
+    protected static void online(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Makes the server refuse one interface, as it does an expired login, until the test puts it back. */
+    protected static Server.Endpoint refuse(String path) {
+        Server.Endpoint usual = server.endpoint(path);
+        server.on(path, request -> {
+            throw new Server.Refusal("401", "登录已过期");
+        });
+        return usual;
+    }
+
+    /** Runs the main looper until every request sent so far has been answered and handled. */
+    protected static void answered() {
+        await(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        frame();
+    }
+
+    /**
+     * On a list that shows its first page: a load more and a refresh while offline, then a load
+     * more that the server refuses, each end; the next load more brings the next page once.
+     */
+    protected static void failedLoadsEnd(RecyclerView list, String path, int all) {
+        int first = rows(list);
+        online(false);
+        atEnd(list, 1);
+        drag(list, -300);
+        atEnd(list, -1);
+        drag(list, 300);
+        online(true);
+        Server.Endpoint usual = refuse(path);
+        atEnd(list, 1);
+        drag(list, -300);
+        answered();
+        server.on(path, usual);
+        assertEquals(first, rows(list));
+        await(() -> {
+            drag(list, -300);
+            return rows(list) == all;
+        });
+    }
+
+    private static void atEnd(RecyclerView list, int direction) {
+        await(() -> {
+            list.scrollBy(0, direction * 10_000);
+            return !list.canScrollVertically(direction);
+        });
     }
 
     /** Pushes up on the list until it shows all its rows, then pulls down at its top, which reloads the first page. */

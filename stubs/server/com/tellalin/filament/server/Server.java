@@ -86,6 +86,20 @@ public class Server {
         base = "http://127.0.0.1:" + port;
         http.createContext("/", this::serve);
         reset();
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    /** Back to the seed data and the usual interfaces, with no one logged in and nothing uploaded. */
+    public void reset() {
+        String seed = new String(resource("data.json"), StandardCharsets.UTF_8)
+                .replace("\"/files/", "\"" + base + "/files/").replace("\"/pages/", "\"" + base + "/pages/")
+                .replace(",/files/", "," + base + "/files/");
+        data = JSON.parseObject(seed, Feature.OrderedField);
+        tokens.clear();
+        uploads.clear();
         Users.register(this);
         Supplies.register(this);
         Offers.register(this);
@@ -94,26 +108,16 @@ public class Server {
         Mine.register(this);
     }
 
-    public void start() {
-        http.start();
-    }
-
-    /** Back to the seed data, with no one logged in and nothing uploaded. */
-    public void reset() {
-        String seed = new String(resource("data.json"), StandardCharsets.UTF_8)
-                .replace("\"/files/", "\"" + base + "/files/").replace("\"/pages/", "\"" + base + "/pages/")
-                .replace(",/files/", "," + base + "/files/");
-        data = JSON.parseObject(seed, Feature.OrderedField);
-        tokens.clear();
-        uploads.clear();
-    }
-
     public String url(String path) {
         return base + path;
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public JSONArray table(String name) {

@@ -72,6 +72,7 @@ class Supplies {
             complaint.put("userId", request.user());
             complaint.put("supplyId", server.get("supplies", request.param("supplyId")).getString("id"));
             complaint.put("content", request.param("content"));
+            complaint.put("reportType", request.param("reportType"));
             server.table("complaints").add(complaint);
             return null;
         });

@@ -228,6 +228,8 @@ public class UpdateManagerUtils {
                                     @Override
                                     public void onFail(Exception e) {
                                         Log.e("TTTTTTTT", "onFail");
+                                        downloadDialog.dismiss();
+                                        ToastUtil.showShort(mContext, "下载失败");
                                     }
 
                                     @Override
@@ -255,6 +257,7 @@ public class UpdateManagerUtils {
 
             @Override
             public void onFail(Exception e) {
+                Toast.makeText(activity, "安装失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

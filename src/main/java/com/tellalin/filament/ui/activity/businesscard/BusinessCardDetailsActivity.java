@@ -82,7 +82,7 @@ public class BusinessCardDetailsActivity extends MyBaseActivity implements View.
         ImageLoaderManager.loadRoundImage(mActivity, dataBean.getAvatarUrl(), mIvHeadPortrait, 100);
         mTvName.setText(dataBean.getName());
         mTvAddress.setText(dataBean.getDistrict());
-        String iphStr = String.valueOf(dataBean.getPhone());
+        String iphStr = dataBean.getPhone() == null ? "" : dataBean.getPhone();
         mTvPhone.setText(iphStr);
         id_tv_company_name.setText(dataBean.getCompanyName());
         mTvIdentity.setText(dataBean.getUserType());

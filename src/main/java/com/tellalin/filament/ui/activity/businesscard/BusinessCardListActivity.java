@@ -159,15 +159,13 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         // notifies it.
         setBusinessCardRecyclerAdapter();
         page = 0;
+        refresh = true;
         loadData();
         setNoticeList();
         //获取广告数据
         BannerView mIvAdvertisement = findViewById(R.id.id_iv_advertisement);
         //加载供求广告
         new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", "2147483647");
-        // The flag is read only when the response arrives, so setting it here still takes effect.
-        // Without it the first page would be discarded.
-        refresh = true;
     }
 
     /**
@@ -239,7 +237,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                             UiManager.startActivity(mActivity, BusinessCardDetailsActivity.class, bundle);
                         } else {
                             //无查看权限时弹出提示
-                            new SetViewPermissionDialogUtils(mActivity).setBusinessCardViewPermissionDialog(businessCardBeanList.get(int_position), cardDetailBean);
+                            new SetViewPermissionDialogUtils(mActivity).setBusinessCardViewPermissionDialog(businessCardBean, cardDetailBean);
                         }
                     }
                 });
@@ -258,8 +256,8 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 // The next page is requested, and LoadMore makes the response append to the
                 // current list.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -267,8 +265,8 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 // A pull-down starts again from the first page and also reloads the advertisement
                 // banner.
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
                 //获取广告数据
                 BannerView mIvAdvertisement = findViewById(R.id.id_iv_advertisement);
                 //加载供求广告
@@ -277,6 +275,20 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         });
     }
 
+
+    /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutBusinessCard.finishRefresh(false);
+        mSmartRefreshLayoutBusinessCard.finishLoadMore(false);
+    }
 
     private void loadData() {
         // The keyword is re-read from the search box on every load. Reset and search therefore
@@ -292,13 +304,14 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         params.put("keyWord", keyWord);
 
         LogUtils.i(params.toString());
-        // Without a network no request is sent, so no callback will clear the flags.
+        // Without a network no request is sent, so the flags are cleared and the indicators ended.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -310,12 +323,9 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
-                refresh = false;
-                LoadMore = false;
                 // Both finish calls are made so that whichever indicator is running stops; false
-                // marks the load as failed.
-                mSmartRefreshLayoutBusinessCard.finishRefresh(false);
-                mSmartRefreshLayoutBusinessCard.finishLoadMore(false);
+                // marks the load as failed. A failed next page is asked for again next time.
+                loadFailed();
             }
 
             @Override
@@ -353,6 +363,8 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                     }
 
 
+                } else {
+                    loadFailed();
                 }
 
             }

@@ -302,6 +302,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         // Starts the page at 30 percent scale.
         mClauseWebview.setInitialScale(30);
         DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         int densityDpi = dm.densityDpi;
         if (densityDpi == 240) {
             mClauseWebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -346,10 +347,12 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     private void setProductPicture() {
         mRecyclerViewProductPic.setVisibility(View.VISIBLE);
         mClauseWebview.setVisibility(View.GONE);
-        // Pictures and captions must both be non-empty; otherwise the grid keeps whatever adapter
-        // it already had.
+        // Pictures and captions must both be non-empty; otherwise the grid is emptied, so no
+        // other tab's pictures stay in it.
         if (StringUtils.isNotEmpty(data.getProductPic()) && StringUtils.isNotEmpty(data.getProductPicIntroduce())) {
             setPictureRecyclerAdapter(data.getProductPic(), data.getProductPicIntroduce());
+        } else {
+            mRecyclerViewProductPic.setAdapter(null);
         }
     }
 
@@ -362,6 +365,8 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         mClauseWebview.setVisibility(View.GONE);
         if (StringUtils.isNotEmpty(data.getEnterpriseAlbum()) && StringUtils.isNotEmpty(data.getEnterpriseAlbumIntroduce())) {
             setPictureRecyclerAdapter(data.getEnterpriseAlbum(), data.getEnterpriseAlbumIntroduce());
+        } else {
+            mRecyclerViewProductPic.setAdapter(null);
         }
     }
 

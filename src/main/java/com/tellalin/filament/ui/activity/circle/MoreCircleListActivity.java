@@ -111,11 +111,9 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
         // Paging starts at 0. Each load-more adds one, so after two load-mores the request asks
         // for page 2.
         page = 0;
-        loadData();
-        // Set after the request starts, which still works because the flag is only read when the
-        // response callback runs later. It makes the first page replace the list rather than be
-        // dropped.
+        // It makes the first page replace the list rather than be dropped.
         refresh = true;
+        loadData();
     }
 
     private void setCircleRecyclerAdapter() {
@@ -137,8 +135,9 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
      * 获得圈子
      **/
     private void getCircleDetailsActivity(int position) {
-        // The id is read now; the row object itself is read again when the response arrives.
-        String circleId = circleBeanList.get(position).getId();
+        // The row is read now, as the list may change before the response arrives.
+        CircleBean circleBean = circleBeanList.get(position);
+        String circleId = circleBean.getId();
         HashMap<String, String> params = new HashMap<>();
         params.put("circleId", circleId);
         LogUtils.i(params.toString());
@@ -178,7 +177,7 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
                 } else {
                     // Any other code shows the view-permission dialog for that row instead of
                     // opening the detail screen.
-                    new SetViewPermissionDialogUtils(mActivity).setCircleViewPermissionDialog(circleBeanList.get(position), circleDetailsBean);
+                    new SetViewPermissionDialogUtils(mActivity).setCircleViewPermissionDialog(circleBean, circleDetailsBean);
                 }
             }
         });
@@ -191,8 +190,8 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request so that it fetches the next block.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -200,11 +199,25 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
                 // Pull-to-refresh restarts at the first page, and the response then replaces the
                 // whole list.
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
 
+    }
+
+    /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCircleList.finishRefresh(false);
+        mSmartRefreshLayoutCircleList.finishLoadMore(false);
     }
 
     /**
@@ -221,14 +234,14 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
         params.put("status", "1");
 
         LogUtils.i(params.toString());
-        // With no network, no request is made and the refresh/load-more spinner is not finished
-        // here.
+        // With no network, no request is made and the refresh/load-more spinner is finished here.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -241,11 +254,8 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both flags are cleared and both indicators are ended as failed, whichever one
-                // was running.
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayoutCircleList.finishRefresh(false);
-                mSmartRefreshLayoutCircleList.finishLoadMore(false);
+                // was running; a failed next page is asked for again next time.
+                loadFailed();
             }
 
             @Override
@@ -281,6 +291,8 @@ public class MoreCircleListActivity extends MyBaseActivity implements View.OnCli
                     if (circleListBean.getData().isLast()) {
                         mSmartRefreshLayoutCircleList.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    loadFailed();
                 }
             }
         });

@@ -114,6 +114,7 @@ public class InformationDetailsActivity extends MyBaseActivity implements View.O
         mShowDetailWv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 根据分辨率来处理缩放
         DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int mDensity = metrics.densityDpi;
         if (mDensity == 240) {
             mShowDetailWv.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -232,6 +233,10 @@ public class InformationDetailsActivity extends MyBaseActivity implements View.O
      * Passes the title, the link and the description with HTML tags removed on to ShareActivity.
      */
     private void share() {
+        // Nothing to share before the details have been loaded.
+        if (baseBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareTitle",shareTitle);
         bundle.putString("shareUrl",baseBean.getData());

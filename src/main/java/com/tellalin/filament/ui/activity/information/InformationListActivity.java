@@ -87,11 +87,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
     @Override
     protected void initData() {
 
-        // The first load asks for page 0. The flag can be set after the call because it is read in
-        // onResponse, which runs after this method returns.
+        // The first load asks for page 0 and replaces the list.
         page = 0;
-        loadInformationData();
         refresh = true;
+        loadInformationData();
 
     }
 
@@ -102,16 +101,16 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
             public void onLoadMore(RefreshLayout refreshLayout) {
                // Pages are zero-based, so each load-more asks for the next page of 10 items.
                page=page+1;
-                loadInformationData();
                 LoadMore = true;
+                loadInformationData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
                 page = 0;
-                loadInformationData();
                 refresh = true;
+                loadInformationData();
             }
         });
     }
@@ -126,6 +125,20 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
     private String keyWord = "";
     private int page = 0;
 
+
+    /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutOffer.finishRefresh(false);
+        mSmartRefreshLayoutOffer.finishLoadMore(false);
+    }
 
     /**
      * 资讯列表
@@ -144,6 +157,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
             if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
@@ -157,6 +171,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.i(e.toString());
+                            loadFailed();
                         }
 
                         @Override
@@ -164,6 +179,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
                             LogUtils.i("最新资讯"+response);
                             InformationListBean informationListBean = JSON.parseObject(response, InformationListBean.class);
+                            if (!"000".equals(informationListBean.getCode())) {
+                                loadFailed();
+                                return;
+                            }
 
                             List<InformationBean> bean = informationListBean.getData().getContent();
                             if (informationRecyclerAdapter == null) {

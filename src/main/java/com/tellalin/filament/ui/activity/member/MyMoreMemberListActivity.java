@@ -129,6 +129,7 @@ public class MyMoreMemberListActivity extends MyBaseActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            radishDialog.dismiss();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();

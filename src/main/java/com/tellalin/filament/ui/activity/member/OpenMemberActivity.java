@@ -106,6 +106,7 @@ public class OpenMemberActivity extends MyBaseActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            radishDialog.dismiss();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();

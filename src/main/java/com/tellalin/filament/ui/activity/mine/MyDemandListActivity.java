@@ -121,10 +121,10 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
     protected void initData() {
         setSupplyRecyclerAdapter();
         page = 0;
-        loadData();
-        // Set after the request is queued. The response comes back later through the callback,
-        // which reads this flag to replace the list.
+        // Set before the request is queued. The response callback reads this flag to replace the
+        // list.
         refresh = true;
+        loadData();
     }
 
     private void setSupplyRecyclerAdapter() {
@@ -150,15 +150,15 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advances first, so after page 0 the next request asks for page 1.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
 
             }
         });
@@ -193,6 +193,20 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
     }
 
 
+    /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutMySupplyDemand.finishRefresh(false);
+        mSmartRefreshLayoutMySupplyDemand.finishLoadMore(false);
+    }
+
     private void loadData() {
         Map<String, String> params = new HashMap<String, String>();
         // Ten rows per page, so page 2 asks for rows 20 to 29 before filtering.
@@ -201,13 +215,14 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
         params.put("supplyType", "4");
         params.put("page", page + "");//分页页数
         LogUtils.i(params.toString());
-        // When offline, only a toast is shown and no request is made.
+        // When offline, a toast is shown, no request is made and the load ends as failed.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -220,19 +235,16 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
-                refresh = false;
-                LoadMore = false;
                 // Both finish calls are made because the callback does not track whether a refresh
                 // or a load-more is running.
-                mSmartRefreshLayoutMySupplyDemand.finishRefresh(false);
-                mSmartRefreshLayoutMySupplyDemand.finishLoadMore(false);
+                loadFailed();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
                 SupplyDemandListBean supplyListBean = JSON.parseObject(response, SupplyDemandListBean.class);
-                // Only code "000" is handled. With any other code the list stays as it was.
+                // Only code "000" changes the list. With any other code the list stays as it was.
                 if ("000".equals(supplyListBean.getCode())) {
                     List<SupplyDemandBean> supplyList = supplyListBean.getData().getContent();
                     //过滤掉状态为99的
@@ -266,6 +278,8 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
                     if (supplyListBean.getData().isLast()) {
                         mSmartRefreshLayoutMySupplyDemand.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    loadFailed();
                 }
             }
         });
@@ -288,7 +302,7 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SupplyDemandRefreshBus supplyDemandRefreshBus) {
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 }

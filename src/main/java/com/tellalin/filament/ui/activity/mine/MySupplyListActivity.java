@@ -146,10 +146,8 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
     protected void initData() {
         setSupplyRecyclerAdapter();
         page = 0;
-        loadData();
-        // The flag can be set after the call because the request runs asynchronously and its
-        // response is handled later.
         refresh = true;
+        loadData();
     }
 
     private void setSupplyRecyclerAdapter() {
@@ -174,15 +172,15 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
 
@@ -216,6 +214,20 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
     }
 
     /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutMySupplyDemand.finishRefresh(false);
+        mSmartRefreshLayoutMySupplyDemand.finishLoadMore(false);
+    }
+
+    /**
      * Example: a second load-more on the first tab sends size=10, page=2, dealStatus=0,
      * supplyType=2.
      */
@@ -235,6 +247,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
 
@@ -251,10 +264,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("供应列表" + e.toString());
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayoutMySupplyDemand.finishRefresh(false);
-                        mSmartRefreshLayoutMySupplyDemand.finishLoadMore(false);
+                        loadFailed();
                     }
 
                     @Override
@@ -263,7 +273,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
                         SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
 
                         // Only a "000" code changes the list. Any other code leaves the list
-                        // unchanged.
+                        // unchanged and ends the load as failed.
                         if ("000".equals(supplyDemandListBean.getCode())) {
                             //用于对数据进行处理，针对不同状态是否显示
                             List<SupplyDemandBean> content = supplyDemandListBean.getData().getContent();
@@ -298,6 +308,8 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
                             if (supplyDemandListBean.getData().isLast()) {
                                 mSmartRefreshLayoutMySupplyDemand.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            loadFailed();
                         }
                     }
                 });
@@ -314,7 +326,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SupplyDemandRefreshBus event) {
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 }

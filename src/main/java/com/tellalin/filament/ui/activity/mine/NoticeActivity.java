@@ -95,10 +95,8 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
     protected void initData() {
         setNoticeRecyclerAdapter();
         page = 0;
-        loadData();
-        // The flag can be set after the call because the response arrives asynchronously, after
-        // this line has run.
         refresh = true;
+        loadData();
     }
 
     private void setNoticeRecyclerAdapter() {
@@ -154,6 +152,20 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
     }
 
     /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutNotice.finishRefresh(false);
+        mSmartRefreshLayoutNotice.finishLoadMore(false);
+    }
+
+    /**
      * Example: the first load-more sends size=10, page=1. This request carries no filter.
      */
     private void loadData() {
@@ -170,6 +182,7 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
 
@@ -184,16 +197,19 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
-                        mSmartRefreshLayoutNotice.finishRefresh(false);
-                        mSmartRefreshLayoutNotice.finishLoadMore(false);
+                        loadFailed();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
                         NoticeListBean noticeListBean = JSON.parseObject(response, NoticeListBean.class);
-                        // The response is used without checking its code, and its data and content
-                        // are read directly.
+                        // Any code other than "000" ends the load as failed; otherwise its data
+                        // and content are read directly.
+                        if (!"000".equals(noticeListBean.getCode())) {
+                            loadFailed();
+                            return;
+                        }
                         if (noticeRecyclerAdapter == null) {
                             setNoticeRecyclerAdapter();
                         }
@@ -226,8 +242,8 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -236,8 +252,8 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                 // after a refresh.
                 mSmartRefreshLayoutNotice.resetNoMoreData();
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }

@@ -201,16 +201,18 @@ public class ReleaseOfferActivity extends MyBaseActivity implements View.OnClick
                     SavePhotoUtils.savePhotoMore(mActivity, "/offer", imagesFileList, new SavePhotoUtils.OnSavePhotoListener() {
                         @Override
                         public void onSavePhoto(SavePhotoBean bean) {
-                            // mLoadData runs whatever the upload code is. When the code isn't 1,
-                            // imagesHttpList keeps its previous value.
+                            // mLoadData runs only when the upload code is 1, so that no offer is
+                            // published with the device's own picture paths.
                             if (1 == bean.getCode()) {
                                 SavePhotoBean.UrlBean data = bean.getUrl();
                                 // Starts a fresh list so that a second publish doesn't append to
                                 // URLs from an earlier attempt.
                                 imagesHttpList = new ArrayList<>();
                                 imagesHttpList.addAll(data.getHttps());
+                                mLoadData();
+                            } else {
+                                ToastUtil.showShort(mActivity, "发布失败");
                             }
-                            mLoadData();
                         }
                     });
                 } else {
@@ -272,14 +274,16 @@ public class ReleaseOfferActivity extends MyBaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        ToastUtil.showShort(mActivity, "发布失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
                         BaseBean bean = JSON.parseObject(response, BaseBean.class);
-                        // Only code "000" is handled. Data "32" shows the review-pending dialog,
-                        // and any other data shows the server message and closes at once.
+                        // Code "000" with data "32" shows the review-pending dialog, and any other
+                        // data shows the server message and closes at once. Other codes show the
+                        // message and stay.
                         if ("000".equals(bean.getCode())) {
                             if ("32".equals(bean.getData())) {
                                 GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
@@ -311,6 +315,8 @@ public class ReleaseOfferActivity extends MyBaseActivity implements View.OnClick
                                 EventBus.getDefault().post(new OfferRefreshBus());
                             }
 
+                        } else {
+                            ToastUtil.showShort(mActivity, bean.getMessage());
                         }
                     }
                 });

@@ -129,8 +129,9 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
 
 
         // A tap requests the opposite of the current flag. When againJudgeLogin returns false, no
-        // request is sent.
+        // request is sent. The switch keeps showing the flag until the server has taken the change.
         mSwitchPersonalizedRecommendation.setOnClickListener((View view) -> {
+            mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
             if (CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再修改信息。"))
                 personalizedRecommendationStatus(!myPersonalizedRecommendationStatus);
 

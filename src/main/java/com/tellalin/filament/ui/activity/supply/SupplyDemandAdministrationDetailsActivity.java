@@ -176,7 +176,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                             String videoUrl = entity.getVideoUrl();
                             if (StringUtils.isNotEmpty(videoUrl)) {
                                 // the video goes first in the banner
-                                pic = videoUrl + "," + pic;
+                                pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                             }
 

@@ -223,16 +223,14 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
         mSmartRefreshLayoutSupply.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page moves forward before the request and is not rolled back if the request
+                // Page moves forward before the request and is rolled back if the request
                 // fails.
                 page++;
                 // The keyword is reread from the field so typed but unsearched text also applies
                 // to paging.
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
-                // The flag is set after the request is queued; it is read only later, inside the
-                // response callback.
                 LoadMore = true;
+                loadData();
 
             }
 
@@ -241,16 +239,30 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
                 //刷新需要重置刷新页码
                 page = 0;
                 keyWord = mEtSearch.getText().toString().trim();
+                refresh = true;
                 loadData();
 
                 //请求广告
                 BannerView bannerView = findViewById(R.id.id_iv_advertisement);
                 SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity,bannerView, 5,2);
                 setAdvertisementViewUtil.loadSupplyDemandAdvertisement(supplyType,"2147483647");
-                refresh = true;
 
             }
         });
+    }
+
+    /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutSupply.finishRefresh(false);
+        mSmartRefreshLayoutSupply.finishLoadMore(false);
     }
 
     private void loadData() {
@@ -267,7 +279,7 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
         param.put("status", "1");
         param.put("district", district);
 
-        // With no network the request is skipped, so the refresh and load-more indicators are not
+        // With no network the request is skipped, so the refresh and load-more indicators are
         // finished here.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             //网络不可用
@@ -276,6 +288,7 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
             } catch (Exception E) {
                 E.printStackTrace();
             }
+            loadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -293,10 +306,7 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("采购列表" + e.toString());
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayoutSupply.finishRefresh(false);
-                        mSmartRefreshLayoutSupply.finishLoadMore(false);
+                        loadFailed();
                     }
 
                     @Override
@@ -332,6 +342,8 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
                             if (supplyDemandListBean.getData().isLast()){
                                 mSmartRefreshLayoutSupply.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            loadFailed();
                         }
                     }
                 });

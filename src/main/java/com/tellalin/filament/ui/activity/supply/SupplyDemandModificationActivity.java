@@ -334,8 +334,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 items.addAll(list);
                 LogUtils.i(items.size() + "");
                 LogUtils.i(mPicList.size() + "");
-                // The picker returns the whole selection, including preselected items, so paths
-                // already listed are skipped to avoid duplicates.
+                // The picker returns the whole selection, including preselected items, so the
+                // picked pictures are replaced by it; the server's pictures stay.
+                mPicList.removeIf(path -> path.indexOf("http") == -1);
                 for (MediaItem item : list) {
                     String path = item.getPath();
                     if (path != null && !mPicList.contains(path)) {
@@ -604,9 +605,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
 
     /**
      * Uploads run as a chain: the video, then its preview frame, then the pictures, and only then
-     * the update request. Each step starts the next only when its upload returns code 1. Steps
-     * with no new file pass straight on, so an unchanged video keeps the server URLs loaded in
-     * setSupplyDetailsView.
+     * the update request. Each step starts the next only when its upload returns code 1, and
+     * otherwise ends the wait with a message. Steps with no new file pass straight on, so an
+     * unchanged video keeps the server URLs loaded in setSupplyDetailsView.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -615,6 +616,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                     //返回当前相片服务器地址
                     videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    ToastUtil.showLong(mActivity, "供应修改失败");
+                    radishDialog.dismiss();
                 }
             });
         } else {
@@ -631,6 +635,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                     //返回当前相片服务器地址
                     videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    ToastUtil.showLong(mActivity, "供应修改失败");
+                    radishDialog.dismiss();
                 }
             });
         } else {
@@ -648,8 +655,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         // Cleared on every submit so that a second attempt does not repeat the URLs gathered by
         // the first.
         thumbImgUrlS.setLength(0);
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String path : mPicList) {
                 // Entries containing "http" are already on the server and are kept as they are;
                 // every other entry is a local path to upload. Remote entries are joined first and
@@ -665,15 +672,18 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         if (fileList != null && fileList.size() > 0) {
             //上传本地图片，再拼接返回的地址
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/chart", fileList, bean -> {
-                // The update request is sent whether or not the batch upload succeeded; on
-                // failure, pic carries only the remote entries.
+                // The update request is sent only when the batch upload succeeded, so the new
+                // pictures are not dropped from the listing.
                 if (1 == bean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = bean.getUrl();
                     for (int i = 0; i < urlBean.getHttps().size(); i++) {
                         thumbImgUrlS.append(urlBean.getHttps().get(i) + ",");
                     }
+                    mLoadData();
+                } else {
+                    ToastUtil.showLong(mActivity, "供应修改失败");
+                    radishDialog.dismiss();
                 }
-                mLoadData();
             });
         } else {
             mLoadData();
@@ -700,8 +710,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             ToastUtil.showShort(mActivity, "请输入采购量！");
             return false;
         }
-        // The count must parse as a whole number and must not be zero.
-        if (Long.parseLong(mStrNumber) == 0) {
+        // The count must be a whole number and must not be zero.
+        if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == 0) {
             ToastUtil.showShort(mActivity, "请重新输入采购量！");
             return false;
         }
@@ -787,12 +797,14 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                         String b = baseBean.getCode();
                         // "000" marks success: the screen closes and a refresh event is posted so
-                        // that listeners reload. Any other code only dismisses the dialog and
-                        // leaves the form open.
+                        // that listeners reload. Any other code dismisses the dialog, shows the
+                        // message and leaves the form open.
                         if ("000".equals(b)) {
                             ToastUtil.showShort(mActivity, baseBean.getMessage());
                             finish();
                             EventBus.getDefault().post(new SupplyDemandRefreshBus());
+                        } else {
+                            ToastUtil.showShort(mActivity, baseBean.getMessage());
                         }
                     }
                 });

@@ -286,7 +286,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 .multiSelect(true)
                 .showImage(true)
                 .showVideo(false)
-                .maxSelectCount(6)
+                .maxSelectCount(maxImgCount)
                 .preselected(items)
                 .start(REQUEST_CODE_CHOOSE);
     }
@@ -324,6 +324,8 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 items.addAll(selectedItems);
                 LogUtils.i(items.size() + "");
                 LogUtils.i(mPicList.size() + "");
+                // The picker returns the whole selection, so a picture deselected there goes too.
+                mPicList.clear();
                 for (MediaItem item : selectedItems) {
                     String path = item.getPath();
                     if (path != null && !mPicList.contains(path)) {
@@ -544,9 +546,9 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 ToastUtil.showShort(mActivity, "请输入供应量！");
                 return false;
             }
-            // The count must parse to a non-zero whole number, so "0" and "00" are both rejected.
+            // The count must be a non-zero whole number, so "0", "00" and "2.5" are all rejected.
             Long aLong = 0L;
-            if (Long.parseLong(mStrNumber) == aLong) {
+            if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == aLong) {
                 ToastUtil.showShort(mActivity, "请重新输入供应量！");
                 return false;
             }
@@ -556,7 +558,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 return false;
             }
             Long aLong = 0L;
-            if (Long.parseLong(mStrNumber) == aLong) {
+            if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == aLong) {
                 ToastUtil.showShort(mActivity, "请重新输入采购量！");
                 return false;
             }
@@ -597,6 +599,9 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 if (userIconBean != null && 1 == userIconBean.getCode()) {
                     videoUrl = (String) userIconBean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    ToastUtil.showLong(mActivity, "供应发布失败");
+                    radishDialog.dismiss();
                 }
             });
         } else {
@@ -610,6 +615,9 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 if (userIconBean != null && 1 == userIconBean.getCode()) {
                     videoPic = (String) userIconBean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    ToastUtil.showLong(mActivity, "供应发布失败");
+                    radishDialog.dismiss();
                 }
             });
         } else {
@@ -624,8 +632,8 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
         // Entries containing "http" count as already uploaded and are appended with a trailing
         // comma. Other entries are local files to upload. For example, [u1 with http, local p2]
         // gives "u1," and then the uploaded u2 is appended, giving "u1,u2".
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String path : mPicList) {
                 if (path.indexOf("http") == -1) {
                     fileList.add(new File(path));
@@ -638,8 +646,8 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/chart", fileList, savePhotoBean -> {
                 if (1 == savePhotoBean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = savePhotoBean.getUrl();
-                    // The last uploaded URL gets no comma. `mLoadData` runs whatever the code is,
-                    // so the form is posted with the URLs collected so far.
+                    // The last uploaded URL gets no comma. `mLoadData` runs only when the upload
+                    // succeeded, so no post goes out without its pictures.
                     for (int i = 0; i < urlBean.getHttps().size(); i++) {
                         if ((urlBean.getHttps().size() - 1) != i) {
                             thumbImgUrlS.append(urlBean.getHttps().get(i)).append(",");
@@ -647,8 +655,11 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                             thumbImgUrlS.append(urlBean.getHttps().get(i));
                         }
                     }
+                    mLoadData();
+                } else {
+                    ToastUtil.showLong(mActivity, "供应发布失败");
+                    radishDialog.dismiss();
                 }
-                mLoadData();
             });
         } else {
             mLoadData();
@@ -714,7 +725,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                         // Only code "000" counts as success. Data "32" shows a dialog and finishes
                         // on confirm; any other data shows the message and finishes at once. The
-                        // refresh event is posted in both cases.
+                        // refresh event is posted in both cases. Other codes show the message.
                         if ("000".equals(baseBean.getCode())) {
                             if ("32".equals(baseBean.getData())) {
                                 final GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
@@ -733,6 +744,8 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                                 finish();
                             }
                             EventBus.getDefault().post(new SupplyRefreshBus());
+                        } else {
+                            ToastUtil.showShort(mActivity, baseBean.getMessage());
                         }
                     }
                 });

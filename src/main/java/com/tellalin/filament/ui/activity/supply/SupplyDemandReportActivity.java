@@ -72,8 +72,9 @@ public class SupplyDemandReportActivity extends MyBaseActivity implements View.O
     protected void initData() {
         reportAdapter = new CircleReportAdapter(this);
         mReportLv.setAdapter(reportAdapter);
-        // The first row starts highlighted, but reportType is assigned only when a row is tapped.
+        // The first row starts highlighted and chosen until another row is tapped.
         reportAdapter.setSelectedPosition(0);
+        reportType = reportAdapter.getItem(0).toString();
 
     }
 
@@ -102,6 +103,7 @@ public class SupplyDemandReportActivity extends MyBaseActivity implements View.O
             HashMap<String, String> params = new HashMap<>();
             params.put("content", content);
             params.put("supplyId",supplyId);
+            params.put("reportType", reportType);
 
             PostFormBuilder postFormBuilder = OkHttpUtils.post();
             // The Authorization header is added only when a token exists. Otherwise the post goes

@@ -194,7 +194,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
 
     @Override
     protected void initTitle() {
-        if ("".equals(title)) {
+        if (StringUtils.isNotEmpty(title)) {
             new TitleBuilderView(this).setLeftImageRes(R.mipmap.icon_back).setMiddleTitleText(title).setRightText("保存").setRightTextListener(this).setLeftTextOrImageListener(this);
         } else {
             new TitleBuilderView(this).setLeftImageRes(R.mipmap.icon_back).setMiddleTitleText("我的资料").setRightText("保存").setRightTextListener(this).setLeftTextOrImageListener(this);
@@ -301,7 +301,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         mTvIdentity.setText(mIdentityStr); // 身份
         // 省市区
         if (StringUtils.isNotEmpty(mDistrictStr)) {
-            String[] split = mDistrictStr.split("/");
+            // -1 keeps empty city and district parts, so a province alone is still read.
+            String[] split = mDistrictStr.split("/", -1);
            try {
                mTvProvince.setText(split[0]);
                mTvCity.setText(split[1]);
@@ -472,6 +473,11 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
      */
     private void preservation() {
         if (NoDoubleClickUtils.isDoubleClick()) {
+            return;
+        }
+        // The save sends the loaded profile's pictures too: not before the profile is there.
+        if (data == null) {
+            ToastUtil.showShort(mActivity, "请稍后再试");
             return;
         }
         getInputContent();

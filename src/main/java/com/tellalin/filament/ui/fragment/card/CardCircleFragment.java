@@ -1,5 +1,7 @@
 package com.tellalin.filament.ui.fragment.card;
 
+import android.os.Bundle;
+
 import com.tellalin.filament.ui.fragment.collection.CollectionCircleListFragment;
 
 import java.util.Map;
@@ -9,10 +11,14 @@ import java.util.Map;
  */
 public class CardCircleFragment extends CollectionCircleListFragment {
 
-    private final String userId;
+    public CardCircleFragment() {
+    }
 
     public CardCircleFragment(String userId) {
-        this.userId = userId;
+        // In the arguments, so the fragment that the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -22,7 +28,7 @@ public class CardCircleFragment extends CollectionCircleListFragment {
 
     @Override
     protected void params(Map<String, String> params) {
-        params.put("userId", userId);
+        params.put("userId", getArguments().getString("userId"));
         params.put("status", "1");
     }
 }

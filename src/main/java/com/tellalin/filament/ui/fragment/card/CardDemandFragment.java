@@ -67,11 +67,18 @@ public class CardDemandFragment extends BaseFragment {
 
     private String userId;
 
+    public CardDemandFragment() {
+    }
+
     /**
      * userId is sent as the userId parameter of every request.
      */
     public CardDemandFragment(String userId) {
         this.userId=userId;
+        // Kept in the arguments too, so the fragment that the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
 
@@ -90,6 +97,7 @@ public class CardDemandFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        userId = getArguments().getString("userId");
         // The flag must be set before the request, so the first response replaces the list instead
         // of being skipped.
         refresh=true;
@@ -106,17 +114,15 @@ public class CardDemandFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                loadData();
-                // This is set after loadData returns but before the asynchronous callback, so the
-                // append branch sees it.
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page=0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -144,6 +150,20 @@ public class CardDemandFragment extends BaseFragment {
     }
 
     /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCard.finishRefresh(false);
+        mSmartRefreshLayoutCard.finishLoadMore(false);
+    }
+
+    /**
      * 请求“获取供需列表数据”
      */
     private void loadData() {
@@ -165,6 +185,7 @@ public class CardDemandFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
 
@@ -184,8 +205,7 @@ public class CardDemandFragment extends BaseFragment {
                 LogUtils.i("采购列表"+e.toString());
                 // Both indicators are finished because this callback does not record which gesture
                 // started the request.
-                mSmartRefreshLayoutCard.finishRefresh(false);
-                mSmartRefreshLayoutCard.finishLoadMore(false);
+                loadFailed();
             }
 
             @Override
@@ -194,6 +214,10 @@ public class CardDemandFragment extends BaseFragment {
                 LogUtils.i("采购列表"+response);
 
                 SupplyDemandListBean bean =(SupplyDemandListBean) JSON.parseObject(response, SupplyDemandListBean.class);//调用JSON.parseObject()方法解析
+                if (!"000".equals(bean.getCode())) {
+                    loadFailed();
+                    return;
+                }
                 List<SupplyDemandBean> content = bean.getData().getContent();
 
                 // This guard ensures the merge below always has an adapter to notify.
@@ -212,8 +236,8 @@ public class CardDemandFragment extends BaseFragment {
                     demandRecyclerAdapter.notifyDataSetChanged();
                 }
 
-                // Both flags are cleared only on success. onError keeps them, so they carry over
-                // to the next response.
+                // Both flags are cleared on every response; a failure also rolls a load-more's
+                // page back.
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayoutCard.finishRefresh(true);

@@ -1,5 +1,6 @@
 package com.tellalin.filament.ui.fragment.card;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -22,8 +23,15 @@ public class CardEnterpriseIntroductionFragment extends BaseFragment {
     ViewPagerForScrollView mViewPager;
     int                    position;
 
+    public CardEnterpriseIntroductionFragment() {
+    }
+
     public CardEnterpriseIntroductionFragment(String companyDetails) {
         this.companyDetails = companyDetails;
+        // Kept in the arguments too, so the fragment that the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("companyDetails", companyDetails);
+        setArguments(bundle);
     }
 
     /**
@@ -31,7 +39,7 @@ public class CardEnterpriseIntroductionFragment extends BaseFragment {
      * view is created.
      */
     public CardEnterpriseIntroductionFragment(String companyDetails, ViewPagerForScrollView mViewPager, int position) {
-        this.companyDetails = companyDetails;
+        this(companyDetails);
         this.mViewPager = mViewPager;
         this.position = position;
     }
@@ -52,6 +60,7 @@ public class CardEnterpriseIntroductionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        companyDetails = getArguments().getString("companyDetails");
         setViewPagerForScrollView();
         mTvCompanyDetails.setText(companyDetails);
     }

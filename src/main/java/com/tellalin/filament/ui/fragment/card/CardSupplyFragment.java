@@ -66,11 +66,18 @@ public class CardSupplyFragment extends BaseFragment {
 
     private String userId;
 
+    public CardSupplyFragment() {
+    }
+
     /**
      * userId is sent as the userId parameter of every request.
      */
     public CardSupplyFragment(String userId) {
         this.userId=userId;
+        // Kept in the arguments too, so the fragment that the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
 
@@ -89,6 +96,7 @@ public class CardSupplyFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        userId = getArguments().getString("userId");
         // Set before the request, so the first response replaces the list instead of being
         // skipped.
         refresh=true;
@@ -105,17 +113,15 @@ public class CardSupplyFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                loadData();
-                // This is set after loadData but before the asynchronous callback, so the append
-                // branch sees it.
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page=0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -143,6 +149,20 @@ public class CardSupplyFragment extends BaseFragment {
     }
 
     /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCard.finishRefresh(false);
+        mSmartRefreshLayoutCard.finishLoadMore(false);
+    }
+
+    /**
      * 请求“获取供需列表数据”
      */
     private void loadData() {
@@ -163,6 +183,7 @@ public class CardSupplyFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
 
@@ -182,8 +203,7 @@ public class CardSupplyFragment extends BaseFragment {
                 LogUtils.i("供应列表"+e.toString());
                 // Both indicators are finished, since this callback does not know which gesture
                 // started the request.
-                mSmartRefreshLayoutCard.finishRefresh(false);
-                mSmartRefreshLayoutCard.finishLoadMore(false);
+                loadFailed();
             }
 
             @Override
@@ -192,6 +212,10 @@ public class CardSupplyFragment extends BaseFragment {
                 LogUtils.i("供应列表"+response);
 
                 SupplyDemandListBean bean =(SupplyDemandListBean) JSON.parseObject(response, SupplyDemandListBean.class);//调用JSON.parseObject()方法解析
+                if (!"000".equals(bean.getCode())) {
+                    loadFailed();
+                    return;
+                }
                 List<SupplyDemandBean> content = bean.getData().getContent();
 
 
@@ -211,8 +235,8 @@ public class CardSupplyFragment extends BaseFragment {
                     demandRecyclerAdapter.notifyDataSetChanged();
                 }
 
-                // Both flags are cleared only on success. onError keeps them for the next
-                // response.
+                // Both flags are cleared on every response; a failure also rolls a load-more's
+                // page back.
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayoutCard.finishRefresh(true);

@@ -1,6 +1,7 @@
 package com.tellalin.filament.ui.fragment.card;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +41,15 @@ public class EnterprisePictureFragment extends BaseFragment {
     ViewPagerForScrollView  mViewPager;
     int                     position;
 
+    public EnterprisePictureFragment() {
+    }
+
     public EnterprisePictureFragment(CardDetailBean.DataBean data) {
         this.data=data;
+        // Kept in the arguments too, so the fragment that the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", data);
+        setArguments(bundle);
     }
 
     /**
@@ -49,7 +57,7 @@ public class EnterprisePictureFragment extends BaseFragment {
      * initView.
      */
     public EnterprisePictureFragment(CardDetailBean.DataBean data, ViewPagerForScrollView mViewPager, int position) {
-        this.data = data;
+        this(data);
         this.mViewPager = mViewPager;
         this.position = position;
     }
@@ -68,6 +76,7 @@ public class EnterprisePictureFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        data = (CardDetailBean.DataBean) getArguments().getSerializable("data");
         setViewPagerForScrollView();
         GridLayoutManager manager = new GridLayoutManager(mActivity,2);
         manager.setOrientation(RecyclerView.VERTICAL);

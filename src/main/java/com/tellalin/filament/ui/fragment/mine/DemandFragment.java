@@ -107,8 +107,8 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
      */
     boolean LoadMore = false;
     /**
-     * When set, the next successful response replaces the whole list. onRefresh sets it after
-     * starting the request, which works because loadData reads it only in its callback.
+     * When set, the next successful response replaces the whole list. onRefresh sets it before
+     * starting the request; a failed request clears it.
      */
     boolean refresh = false;
 
@@ -219,9 +219,8 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
                 // Pages count from 0. With a size of 10, page 2 asks for items 20 to 29.
                 page++;
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
-                // Set after loadData has started; the callback that reads it has not run yet.
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -230,16 +229,30 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
                 // emptied box lists everything again.
                 page = 0;
                 keyWord = mEtSearch.getText().toString().trim();
+                refresh = true;
                 loadData();
 
                 //加载广告条
                 BannerView bannerView = mView.findViewById(R.id.id_iv_advertisement);
                 new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement(supplyType, Integer.MAX_VALUE + "");
-                refresh = true;
             }
         });
     }
 
+
+    /**
+     * A load that failed: both flags are cleared, both indicators end as failed, and a failed
+     * next page is asked for again next time.
+     */
+    private void loadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutSupply.finishRefresh(false);
+        mSmartRefreshLayoutSupply.finishLoadMore(false);
+    }
 
     private void loadData() {
         Map<String, String> params = new HashMap<>();
@@ -250,13 +263,14 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
         params.put("supplyType", supplyType);
         params.put("status", "1");
         params.put("district", district);
-        // When offline only a toast is shown and no request is sent.
+        // When offline a toast is shown, no request is sent and the load ends as failed.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -270,17 +284,15 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayoutSupply.finishRefresh(false);
-                mSmartRefreshLayoutSupply.finishLoadMore(false);
+                loadFailed();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
                 SupplyDemandListBean listBean = JSON.parseObject(response, SupplyDemandListBean.class);
-                // Only code "000" counts as success. Other codes leave the list as it is.
+                // Only code "000" counts as success. Other codes leave the list as it is and end
+                // the load as failed.
                 if ("000".equals(listBean.getCode())) {
                     List<SupplyDemandBean> list = listBean.getData().getContent();
                     // This rebuilds the adapter if a response arrives before one has been
@@ -306,6 +318,8 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
                     if (listBean.getData().isLast()) {
                         mSmartRefreshLayoutSupply.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    loadFailed();
                 }
             }
         });

@@ -529,8 +529,8 @@ public class HomePageFragment extends BaseFragment {
      * @param position
      */
     private void getOfferDetails(int position) {
-        // offerBean is taken before the request and used by the permission dialog. The success
-        // branch reads offerList again at the same index when the response arrives.
+        // offerBean is taken before the request and used by both branches when the response
+        // arrives, as the list may have been reloaded by then.
         OfferBean offerBean = offerList.get(position);
         String offerId = "" + offerBean.getId();
         HashMap<String, String> params = new HashMap<>();
@@ -563,10 +563,10 @@ public class HomePageFragment extends BaseFragment {
                         if ("000".equals(baseBean.getCode())) { //访问权限的判断
                             Bundle bundle = new Bundle();
                             bundle.putString("url", baseBean.getData());
-                            bundle.putString("detailsId", "" + offerList.get(position).getId());
-                            bundle.putString("shareDesc", "" + offerList.get(position).getShareContent());
-                            bundle.putString("shareTitle", "" + offerList.get(position).getShareTitle());
-                            bundle.putString("shareUrl", "" + offerList.get(position).getShareUrl());
+                            bundle.putString("detailsId", "" + offerBean.getId());
+                            bundle.putString("shareDesc", "" + offerBean.getShareContent());
+                            bundle.putString("shareTitle", "" + offerBean.getShareTitle());
+                            bundle.putString("shareUrl", "" + offerBean.getShareUrl());
 
                             UiManager.startActivity(mActivity, OfferDetailsActivity.class, bundle);
                         } else {
@@ -646,6 +646,12 @@ public class HomePageFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtils.i("供应列表" + response);
                 SupplyDemandRecommendBean supplyDemandRecommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+                // Any code other than "000" is a failure, as in onError.
+                if (!"000".equals(supplyDemandRecommendBean.getCode())) {
+                    mSmartRefreshLayoutHomePage.finishRefresh(false);
+                    mLlHomeSupply.setVisibility(View.GONE);
+                    return;
+                }
                 List<SupplyDemandBean> newsList = supplyDemandRecommendBean.getData();
                 //设置adapter
                 if (supplyRecyclerAdapter == null) {
@@ -700,6 +706,11 @@ public class HomePageFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtils.i("供应列表" + response);
                 SupplyDemandRecommendBean supplyDemandRecommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+                if (!"000".equals(supplyDemandRecommendBean.getCode())) {
+                    mSmartRefreshLayoutHomePage.finishRefresh(false);
+                    mLlHomeDemand.setVisibility(View.GONE);
+                    return;
+                }
                 List<SupplyDemandBean> newsList = supplyDemandRecommendBean.getData();
                 //设置adapter
                 if (demandRecyclerAdapter == null) {

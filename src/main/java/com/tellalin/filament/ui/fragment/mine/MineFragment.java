@@ -788,6 +788,9 @@ public class MineFragment extends BaseFragment {
         mExitTv.setVisibility(View.GONE);
 
         myMemberListBean = null;
+        // The next user's membership must not be shown from this user's lists.
+        myMemberBeanList.clear();
+        mFuseMyMemberListBean.clear();
 
         // With the cached user bean cleared, setAdministrators hides the administrators row, and
         // the next logged-in setInfo fetches user info again.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
 import com.tellalin.filament.entity.businesscard.CardDetailBean;
@@ -21,6 +23,7 @@ import com.tellalin.filament.ui.fragment.card.CardSupplyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,6 +75,14 @@ public class BusinessCardTest extends ServerTest {
     }
 
     @Test
+    public void theCardListEndsAFailedLoadAndPagesOn() {
+        copies("users", "1", 13);
+        RecyclerView list = Robolectric.buildActivity(BusinessCardListActivity.class).setup().get().findViewById(R.id.id_recycler_view_business_card);
+        await(() -> rows(list) == 15);
+        failedLoadsEnd(list, "/card/getList", 16);
+    }
+
+    @Test
     public void cardDetailsPageTheUsersPostsWithoutDuplicates() {
         for (int i = 0; i < 11; i++) {
             JSONObject post = (JSONObject) server.find("supplies", "102").clone();
@@ -87,7 +98,12 @@ public class BusinessCardTest extends ServerTest {
         Intent open = shadowOf(cards).getNextStartedActivity();
         assertEquals("13800000001", ((CardDetailBean) open.getSerializableExtra("cardDetailBean")).getData().getPhone());
 
-        BusinessCardDetailsActivity details = Robolectric.buildActivity(BusinessCardDetailsActivity.class, open).setup().get();
+        // Turned, the screen is made again with the same user's posts.
+        ActivityController<BusinessCardDetailsActivity> before = Robolectric.buildActivity(BusinessCardDetailsActivity.class, open).setup();
+        frame();
+        Bundle state = new Bundle();
+        before.saveInstanceState(state).pause().stop().destroy();
+        BusinessCardDetailsActivity details = Robolectric.buildActivity(BusinessCardDetailsActivity.class, open).setup(state).get();
         frame();
         RecyclerView supply = details.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CardSupplyFragment).findFirst().get().getView().findViewById(R.id.id_recycler_view_card);
@@ -97,6 +113,11 @@ public class BusinessCardTest extends ServerTest {
         drag(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CardSupplyFragment).findFirst().get()
                 .getView().findViewById(R.id.id_smart_refresh_layout_card), -200);
         await(() -> supply.getAdapter().getItemCount() == 13);
+        await(() -> {
+            drag(supply, 300);
+            return rows(supply) == 10;
+        });
+        failedLoadsEnd(supply, "/supply/getUserSupplyList", 13);
     }
 
     @Test
@@ -108,8 +129,8 @@ public class BusinessCardTest extends ServerTest {
         assertEquals("长丝厂家", text(group, R.id.title_middle_textview));
         click(list.getChildAt(0));
         await(() -> shadowOf(group).peekNextStartedActivity() != null);
-        ManufacturerDetailsActivity details = Robolectric.buildActivity(ManufacturerDetailsActivity.class,
-                shadowOf(group).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(group).getNextStartedActivity();
+        ManufacturerDetailsActivity details = Robolectric.buildActivity(ManufacturerDetailsActivity.class, opened).setup().get();
         RecyclerView pictures = details.findViewById(R.id.id_recycler_view_product_pic);
         await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 2);
         assertEquals("恒丰化纤有限公司", text(details, R.id.id_tv_corporate_name).replace("公司名称：", ""));
@@ -117,5 +138,17 @@ public class BusinessCardTest extends ServerTest {
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("恒丰化纤有限公司", share.getStringExtra("shareTitle"));
+
+        // With album pictures but no product pictures, the product tab shows none of the album's.
+        CardDetailBean albumOnly = (CardDetailBean) opened.getSerializableExtra("cardDetailBean");
+        albumOnly.getData().setProductPic("");
+        ManufacturerDetailsActivity album = Robolectric.buildActivity(ManufacturerDetailsActivity.class,
+                new Intent(opened).putExtra("cardDetailBean", albumOnly)).setup().get();
+        RecyclerView grid = album.findViewById(R.id.id_recycler_view_product_pic);
+        TabLayout tabs = album.findViewById(R.id.id_tab_classification);
+        tabs.getTabAt(1).select();
+        assertEquals(1, rows(grid));
+        tabs.getTabAt(0).select();
+        assertEquals(0, rows(grid));
     }
 }

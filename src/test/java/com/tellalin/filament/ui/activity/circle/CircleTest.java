@@ -82,7 +82,9 @@ public class CircleTest extends ServerTest {
     public void theCircleListsPageByADragOnTheList() {
         copies("circles", "402", 11);
         login("13800000002", "654321");
-        pageByDrag(Robolectric.buildActivity(MoreCircleListActivity.class).setup().get().findViewById(R.id.id_recycler_view), 13);
+        RecyclerView circles = Robolectric.buildActivity(MoreCircleListActivity.class).setup().get().findViewById(R.id.id_recycler_view);
+        pageByDrag(circles, 13);
+        failedLoadsEnd(circles, "/circle/getList", 13);
         pageByDrag(Robolectric.buildActivity(MyCircleActivity.class).setup().get().findViewById(R.id.id_recycler_view), 12);
     }
 

@@ -1,6 +1,7 @@
 package com.tellalin.filament.ui.activity.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
@@ -16,6 +17,7 @@ import com.tellalin.filament.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MemberScreensTest extends ServerTest {
 
@@ -44,6 +46,16 @@ public class MemberScreensTest extends ServerTest {
         assertEquals("", row(closed, 1, R.id.id_tv_content));
         assertEquals("已开通的会员", text(activity, R.id.activity_open_member_list_hint));
         assertEquals("未开通的会员", text(activity, R.id.activity_no_opening_list_hint));
+    }
+
+    @Test
+    public void offlineTheMembershipScreensDoNotKeepWaiting() {
+        login("13800000002", "654321");
+        online(false);
+        Robolectric.buildActivity(MyMoreMemberListActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(OpenMemberActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

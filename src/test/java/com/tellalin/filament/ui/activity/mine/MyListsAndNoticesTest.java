@@ -47,6 +47,20 @@ public class MyListsAndNoticesTest extends ServerTest {
     }
 
     @Test
+    public void myListsEndAFailedLoadAndPageOn() {
+        copies("supplies", "101", 11);
+        copies("supplies", "201", 11);
+        login("13800000001", "123456");
+        RecyclerView supplies = Robolectric.buildActivity(MySupplyListActivity.class).setup().get().findViewById(R.id.id_recycler_view_my_supply_demand);
+        await(() -> rows(supplies) == 10);
+        failedLoadsEnd(supplies, "/mine/getSupplyList", 13);
+        login("13800000002", "654321");
+        RecyclerView demands = Robolectric.buildActivity(MyDemandListActivity.class).setup().get().findViewById(R.id.id_recycler_view_my_supply_demand);
+        await(() -> rows(demands) == 10);
+        failedLoadsEnd(demands, "/mine/getSupplyList", 13);
+    }
+
+    @Test
     public void aCollectedPostAppearsInMyCollections() {
         login("13800000002", "654321");
         SupplyDemandDetailsActivity details = Robolectric.buildActivity(SupplyDemandDetailsActivity.class,
@@ -101,6 +115,8 @@ public class MyListsAndNoticesTest extends ServerTest {
     public void noticesPageByADragOnTheList() {
         copies("messages", "603", 11);
         login("13800000001", "123456");
-        pageByDrag(Robolectric.buildActivity(NoticeActivity.class).setup().get().findViewById(R.id.id_recycler_notice), 14);
+        RecyclerView notices = Robolectric.buildActivity(NoticeActivity.class).setup().get().findViewById(R.id.id_recycler_notice);
+        pageByDrag(notices, 14);
+        failedLoadsEnd(notices, "/systemMessage/getMessageList", 14);
     }
 }

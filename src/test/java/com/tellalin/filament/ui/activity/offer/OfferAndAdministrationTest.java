@@ -20,6 +20,7 @@ import com.radish.framelibrary.view.RichEditor;
 import com.tellalin.filament.MainActivity;
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
+import com.tellalin.filament.server.Server;
 import com.tellalin.filament.ui.activity.mine.AdministratorsActivity;
 import com.tellalin.filament.ui.activity.supply.SupplyDemandAdministrationDetailsActivity;
 import com.tellalin.filament.ui.activity.supply.SupplyDemandAdministrationListActivity;
@@ -156,6 +157,13 @@ public class OfferAndAdministrationTest extends ServerTest {
         ((RichEditor) activity.findViewById(R.id.re_main_editor)).onTextChange(
                 "<p>POY 7300元/吨</p><img src=\"" + picture.getPath() + "\" alt=\"dachshund\">");
         await(() -> ((RichEditor) activity.findViewById(R.id.re_main_editor)).getHtml().contains("POY"));
+
+        // A refused upload publishes nothing.
+        Server.Endpoint upload = refuse("/file/upload");
+        click(activity.findViewById(R.id.title_right_textview));
+        await(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.on("/file/upload", upload);
+        assertTrue(server.rows("offers", row -> "12月15日涤纶报价".equals(row.getString("title"))).isEmpty());
 
         click(activity.findViewById(R.id.title_right_textview));
         await(() -> server.rows("offers", row -> "12月15日涤纶报价".equals(row.getString("title"))).size() == 1);

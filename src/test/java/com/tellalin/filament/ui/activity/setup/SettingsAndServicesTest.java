@@ -1,13 +1,16 @@
 package com.tellalin.filament.ui.activity.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -42,6 +45,12 @@ public class SettingsAndServicesTest extends ServerTest {
         assertEquals("化纤行业年度回顾", titles(rows).get(0));
         click(rows.getChildAt(0));
         Intent open = shadowOf(list).getNextStartedActivity();
+        // Offline the article does not come, and 分享 has nothing to share yet.
+        online(false);
+        InformationDetailsActivity offline = Robolectric.buildActivity(InformationDetailsActivity.class, open).setup().get();
+        click(offline.findViewById(R.id.title_right_textview));
+        assertNull(shadowOf(offline).getNextStartedActivity());
+        online(true);
         InformationDetailsActivity details = Robolectric.buildActivity(InformationDetailsActivity.class, open).setup().get();
         await(() -> server.url("/pages/news/501.html").equals(shadowOf((android.webkit.WebView) details.findViewById(R.id.id_web_view_offer_detail)).getLastLoadedUrl()));
     }
@@ -49,7 +58,9 @@ public class SettingsAndServicesTest extends ServerTest {
     @Test
     public void theNewsPagesByADragOnTheList() {
         copies("news", "502", 11);
-        pageByDrag(Robolectric.buildActivity(InformationListActivity.class).setup().get().findViewById(R.id.id_recycler_view_information), 13);
+        RecyclerView news = Robolectric.buildActivity(InformationListActivity.class).setup().get().findViewById(R.id.id_recycler_view_information);
+        pageByDrag(news, 13);
+        failedLoadsEnd(news, "/news/getList", 13);
     }
 
     @Test
@@ -79,11 +90,16 @@ public class SettingsAndServicesTest extends ServerTest {
 
     @Test
     public void theRecommendationSwitchIsStoredAndTheDetailsReadIt() {
+        // Logged out, the switch asks for a login and stays off.
+        CompoundButton loggedOut = Robolectric.buildActivity(SetUpActivity.class).setup().get().findViewById(R.id.id_switch_personalized_recommendation);
+        click(loggedOut);
+        assertFalse(loggedOut.isChecked());
         login("13800000002", "654321");
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        click(setUp.findViewById(R.id.id_switch_personalized_recommendation));
+        CompoundButton recommend = setUp.findViewById(R.id.id_switch_personalized_recommendation);
+        click(recommend);
         await(() -> server.find("users", "2").getBooleanValue("personalizedRecommendationStatus"));
-        await(() -> SPUtils.get(setUp, "personalizedRecommendationStatus", false));
+        await(() -> SPUtils.get(setUp, "personalizedRecommendationStatus", false) && recommend.isChecked());
 
         SupplyDemandDetailsActivity details = Robolectric.buildActivity(SupplyDemandDetailsActivity.class,
                 new Intent().putExtra("supplyId", "101")).setup().get();

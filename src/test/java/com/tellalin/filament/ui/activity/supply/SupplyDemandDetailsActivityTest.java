@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
 import com.tellalin.filament.ui.activity.mine.CustomerServiceActivity;
@@ -52,10 +54,15 @@ public class SupplyDemandDetailsActivityTest extends ServerTest {
         click(activity.findViewById(R.id.id_ll_detail_report));
         Intent report = shadowOf(activity).getNextStartedActivity();
         SupplyDemandReportActivity reportActivity = Robolectric.buildActivity(SupplyDemandReportActivity.class, report).setup().get();
+        ListView reasons = reportActivity.findViewById(R.id.id_list_view_report);
+        await(() -> reasons.getChildCount() > 1);
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
         ((EditText) reportActivity.findViewById(R.id.circle_release_content_et)).setText("价格与实际不符");
         click(reportActivity.findViewById(R.id.id_btn_confirm_submission));
         await(reportActivity::isFinishing);
-        assertEquals("价格与实际不符", server.rows("complaints", row -> "101".equals(row.getString("supplyId"))).get(0).getString("content"));
+        JSONObject complaint = server.rows("complaints", row -> "101".equals(row.getString("supplyId"))).get(0);
+        assertEquals("价格与实际不符", complaint.getString("content"));
+        assertEquals("广告营销", complaint.getString("reportType"));
     }
 
     @Test

@@ -55,12 +55,19 @@ public class SupplyDemandListActivityTest extends ServerTest {
         assertEquals("供应大厅", ((TextView) activity.findViewById(R.id.title_middle_textview)).getText().toString());
         assertEquals("【供应】半消光涤纶POY 150D/48F", titles(list).get(0));
 
-        list.scrollToPosition(9);
-        await(() -> !list.canScrollVertically(1));
+        // Pushed until the list ends (the banner above may still be arriving), it loads the rest.
+        await(() -> {
+            drag(list, -300);
+            return rows(list) == 15;
+        });
         drag(activity.findViewById(R.id.id_smart_refresh_layout_supply), -200);
         await(() -> rows(list) == 15);
-        drag(activity.findViewById(R.id.id_smart_refresh_layout_supply), -200);
-        await(() -> rows(list) == 15);
+
+        await(() -> {
+            drag(list, 300);
+            return rows(list) == 10;
+        });
+        failedLoadsEnd(list, "/supply/getList", 15);
     }
 
     @Test

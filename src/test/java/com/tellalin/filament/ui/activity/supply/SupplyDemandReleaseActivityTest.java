@@ -2,6 +2,7 @@ package com.tellalin.filament.ui.activity.supply;
 
 import static com.tellalin.filament.ui.activity.supply.SupplyDemandDetailsActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.radish.framelibrary.widget.GeneralDialog;
 import com.tellalin.filament.R;
 import com.tellalin.filament.ServerTest;
+import com.tellalin.filament.server.Server;
 import com.tellalin.mediapicker.ui.MediaPickerActivity;
 
 import org.junit.Test;
@@ -45,7 +47,8 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
     /** Taps the grid's add tile and picks every picture in the picker. */
     private static void pickPictures(Activity release) {
         RecyclerView grid = release.findViewById(R.id.recyclerView);
-        await(() -> grid.getChildCount() > 0);
+        // Laid out with its add tile last.
+        await(() -> grid.getChildCount() > 0 && grid.getChildCount() == rows(grid));
         click(grid.getChildAt(grid.getChildCount() - 1));
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         MediaPickerActivity activity = Robolectric.buildActivity(MediaPickerActivity.class, picker).setup().get();
@@ -85,8 +88,28 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
 
         click(release.findViewById(R.id.id_tv_varieties));
         choose(categoryList(), "涤纶长丝");
+        ((EditText) release.findViewById(R.id.id_et_number)).setText("2.5");
+        click(release.findViewById(R.id.id_btn_release));
+        assertEquals("请重新输入供应量！", ShadowToast.getTextOfLatestToast());
         ((EditText) release.findViewById(R.id.id_et_number)).setText("12");
+        // A picture taken out of the picker's selection leaves the grid, which is then only its add tile.
         pickPictures(release);
+        pickPictures(release);
+        RecyclerView grid = release.findViewById(R.id.recyclerView);
+        await(() -> rows(grid) == 1);
+        pickPictures(release);
+
+        // An upload or a release the server refuses ends the wait with a message and stores nothing.
+        Server.Endpoint upload = refuse("/file/upload");
+        click(release.findViewById(R.id.id_btn_release));
+        await(() -> "供应发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.on("/file/upload", upload);
+        Server.Endpoint add = refuse("/supply/add");
+        click(release.findViewById(R.id.id_btn_release));
+        await(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        server.on("/supply/add", add);
+        assertTrue(server.rows("supplies", row -> "高强涤纶工业丝".equals(row.getString("title"))).isEmpty());
 
         click(release.findViewById(R.id.id_btn_release));
         await(() -> server.rows("supplies", row -> "高强涤纶工业丝".equals(row.getString("title"))).size() == 1);
@@ -108,7 +131,9 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
     }
 
     @Test
-    public void anEditChangesTheStoredPostAndTheDetailsShowIt() {
+    public void anEditChangesTheStoredPostAndTheDetailsShowIt() throws IOException {
+        picture("yarn.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login("13800000001", "123456");
         SupplyDemandDetailsActivity details = open("102");
         tap(details.findViewById(R.id.id_ll_supply_demand_edit));
@@ -117,9 +142,25 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
         assertEquals("全消光FDY 75D/72F", ((EditText) modification.findViewById(R.id.id_et_title)).getText().toString());
         assertEveryInputIsNamed(modification.getWindow().getDecorView());
         ((EditText) modification.findViewById(R.id.id_et_title)).setText("全消光FDY 75D/72F 现货");
+        ((EditText) modification.findViewById(R.id.id_et_number)).setText("99999999999999999999");
+        click(modification.findViewById(R.id.id_btn_release));
+        assertEquals("请重新输入采购量！", ShadowToast.getTextOfLatestToast());
+        ((EditText) modification.findViewById(R.id.id_et_number)).setText("20");
+        pickPictures(modification);
+        pickPictures(modification);
+        RecyclerView grid = modification.findViewById(R.id.recyclerView);
+        await(() -> rows(grid) == 1);
+        pickPictures(modification);
+        Server.Endpoint upload = refuse("/file/upload");
+        click(modification.findViewById(R.id.id_btn_release));
+        await(() -> "供应修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("全消光FDY 75D/72F", server.find("supplies", "102").getString("title"));
+        server.on("/file/upload", upload);
         click(modification.findViewById(R.id.id_btn_release));
         await(modification::isFinishing);
         assertEquals("全消光FDY 75D/72F 现货", server.find("supplies", "102").getString("title"));
+        assertTrue(server.find("supplies", "102").getString("pic").endsWith("yarn.png,"));
         await(() -> "【供应】全消光FDY 75D/72F 现货".equals(text(details, R.id.id_tv_details_title)));
         click(details.findViewById(R.id.title_right_textview));
         assertEquals("【供应】全消光FDY 75D/72F 现货", shadowOf(details).getNextStartedActivity().getStringExtra("shareTitle"));

@@ -40,6 +40,23 @@ public class PersonalInfoActivityTest extends ServerTest {
     }
 
     @Test
+    public void aProvinceAloneIsKeptAndNothingIsSavedWithoutTheProfile() {
+        server.find("users", "2").put("district", "江苏省//");
+        login("13800000002", "654321");
+        com.tellalin.filament.server.Server.Endpoint usual = refuse("/user/userInfo/get");
+        PersonalInfoActivity refused = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        answered();
+        click(refused.findViewById(R.id.title_right_textview));
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+        server.on("/user/userInfo/get", usual);
+
+        PersonalInfoActivity activity = open("李娜");
+        click(activity.findViewById(R.id.title_right_textview));
+        await(activity::isFinishing);
+        assertEquals("江苏省//", server.find("users", "2").getString("district"));
+    }
+
+    @Test
     public void anEmptyProfileNamesItsFieldsAndRefusesACityBeforeAProvince() {
         login("13800000003", "111111");
         PersonalInfoActivity activity = open("");

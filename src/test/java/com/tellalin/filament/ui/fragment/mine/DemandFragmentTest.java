@@ -44,6 +44,19 @@ public class DemandFragmentTest extends ServerTest {
     }
 
     @Test
+    public void theDemandTabEndsAFailedLoadAndPagesOn() {
+        copies("supplies", "201", 11);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frame();
+        ((ViewPager) activity.findViewById(R.id.id_vp_fragment)).setCurrentItem(1, false);
+        View tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DemandFragment).findFirst().get().getView();
+        RecyclerView list = tab.findViewById(R.id.id_recycler_view_supply);
+        await(() -> rows(list) == 10);
+        failedLoadsEnd(list, "/supply/getList", 13);
+    }
+
+    @Test
     public void releasingNeedsACompleteProfile() {
         login("13800000003", "111111");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

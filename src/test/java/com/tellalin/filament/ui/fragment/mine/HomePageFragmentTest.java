@@ -87,6 +87,11 @@ public class HomePageFragmentTest extends ServerTest {
         MainActivity activity = home();
         await(() -> activity.findViewById(R.id.id_ll_home_demand).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_ll_home_supply).getVisibility());
+
+        // So is a section whose list the server refuses.
+        refuse("/supply/getNewSupplyList");
+        MainActivity again = home();
+        await(() -> again.findViewById(R.id.id_ll_home_supply).getVisibility() == View.GONE);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tellalin.filament.ui.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.radish.framelibrary.utils.StringUtils;
 import com.tellalin.filament.MainActivity;
 import com.tellalin.filament.R;
@@ -64,10 +66,16 @@ public class MineFragmentTest extends ServerTest {
 
     @Test
     public void logoutLeavesTheAppLoggedOut() {
+        JSONObject open = new JSONObject();
+        open.put("userId", "2");
+        open.put("memberTypeId", "2");
+        open.put("openStatus", "1");
+        open.put("expireTime", System.currentTimeMillis() + 86_400_000L);
+        server.table("members").add(open);
         login("13800000002", "654321");
         ActivityController<MainActivity> controller = mine();
         MainActivity activity = controller.get();
-        await(() -> "李娜".equals(text(activity, R.id.id_tv_mine_name)));
+        await(() -> "李娜".equals(text(activity, R.id.id_tv_mine_name)) && "报价会员".equals(text(activity, R.id.fragment_me_gradename_tv)));
         click(activity.findViewById(R.id.id_tv_mine_exit));
         press(ShadowDialog.getLatestDialog(), "确定");
         assertTrue(StringUtils.isEmpty(JGApplication.getAccess_token()));
@@ -75,6 +83,12 @@ public class MineFragmentTest extends ServerTest {
         controller.pause().resume();
         assertEquals("点击登录", text(activity, R.id.id_tv_mine_name));
         assertEquals(View.GONE, activity.findViewById(R.id.id_rl_my_administrators).getVisibility());
+
+        // The next user's own membership is shown, even when one of its two lists does not come.
+        refuse("/mine/getMemberList");
+        login("13800000001", "123456");
+        controller.pause().resume();
+        await(() -> "体验会员".equals(text(activity, R.id.fragment_me_gradename_tv)));
     }
 
     @Test
@@ -93,5 +107,14 @@ public class MineFragmentTest extends ServerTest {
         click(orders.findViewById(R.id.id_tv_sure));
         assertEquals(MemberOrderListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.find("coupons", "701").getBooleanValue("viewed"));
+    }
+
+    @Test
+    public void anExpiredLoginShowsNoCouponsAndTheAppGoesOn() {
+        login("13800000001", "123456");
+        refuse("/mine/getCouponNotViewedList");
+        mine();
+        answered();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ReceiveCouponsDialog));
     }
 }
