@@ -168,7 +168,7 @@ public class MainActivity extends MyBaseActivity {
      */
     @Override
     protected void initData() {
-        fragmentArrayList = new ArrayList();
+        fragmentArrayList = new ArrayList<>();
         fragmentArrayList.add(new HomePageFragment());
         fragmentArrayList.add(new DemandFragment());
         fragmentArrayList.add(new OfferFragment());
@@ -243,7 +243,7 @@ public class MainActivity extends MyBaseActivity {
      * at most 20 coupons.
      */
     private void setReceiveCoupons() {
-        Map<String, String> map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("size", "20");
         map.put("page", "0");
         map.put("useStatus", "0");
@@ -534,7 +534,7 @@ public class MainActivity extends MyBaseActivity {
 
         // The stored flag turns true once the trial dialog has been shown. After that, the request
         // and dialog no longer run until the preference is cleared.
-        Boolean isTrialMember = (Boolean) SPUtils.get(mActivity, "isTrialMember", false);
+        Boolean isTrialMember = SPUtils.get(mActivity, "isTrialMember", false);
         if (!isTrialMember) {
             GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/mine/getMemberFuseList"));
             // Without a token the request is sent with no Authorization header.

@@ -36,8 +36,8 @@ public class VideoBus {
     /**
      * Sets both the video bean and the event type.
      */
-    public VideoBus(VideoInformationBean devicesBeanFilterControl, int type) {
-        this.videoInformationBean = devicesBeanFilterControl;
+    public VideoBus(VideoInformationBean videoInformationBean, int type) {
+        this.videoInformationBean = videoInformationBean;
         this.type = type;
     }
 

@@ -13,7 +13,7 @@ public class ClassificationModule {
      */
     public static final String MODULE_SUPPLY = "2";
     public static final String MODULE_CARD = "3";
-    public static final String MODULE_DEMADN = "4";
+    public static final String MODULE_DEMAND = "4";
     public static final String MODULE_CIRCLE = "5";
     public static final String MODULE_SUP_DEM = "6";
     public static final String MODULE_INDEX = "7";

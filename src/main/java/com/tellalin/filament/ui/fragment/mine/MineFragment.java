@@ -656,9 +656,9 @@ public class MineFragment extends BaseFragment {
                 dialog.setOnCureButtonClickListener(dialog1 -> dialog1.dismiss());
                 // Logout runs before the dialog closes and LoginActivity starts, so the cleared
                 // state is in place when the login screen opens.
-                dialog.setOnSureButtonClickListener(dialog12 -> {
+                dialog.setOnSureButtonClickListener(dialog1 -> {
                     Logout();
-                    dialog12.dismiss();
+                    dialog1.dismiss();
                     Intent intent = new Intent();
                     intent.setClass(mActivity, LoginActivity.class);
                     startActivity(intent);
