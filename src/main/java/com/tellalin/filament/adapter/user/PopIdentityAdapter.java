@@ -101,16 +101,16 @@ public class PopIdentityAdapter extends BaseAdapter
 
     public interface OnMyItemClickListener
     {
-        public void OnMyItemClickListener(int postion);
+        public void OnMyItemClickListener(int position);
     }
 
     /**
      * Keeps the caller's list reference rather than a copy, so later changes to that list show on
      * the next redraw.
      */
-    public void notifyAdapter(List<PerfectInfoModel.DataBean> teacherTitleList)
+    public void notifyAdapter(List<PerfectInfoModel.DataBean> identities)
     {
-        mDatas = teacherTitleList;
+        mDatas = identities;
         this.notifyDataSetChanged();
     }
 

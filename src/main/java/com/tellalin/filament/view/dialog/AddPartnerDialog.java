@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -75,10 +77,9 @@ public class AddPartnerDialog extends Dialog {
         // cancelable back on, so in this order neither Back nor an outside tap closes the dialog.
         // Swapping the two calls would enable both.
         setCanceledOnTouchOutside(true);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.CENTER);
-        // -2 is WRAP_CONTENT for both width and height.
-        getWindow().setLayout(-2, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCancelable(false);
         // Runs after bind, because mEtAuthMsg is null until then.
         mEtAuthMsg.setText(authMsg);
@@ -108,10 +109,10 @@ public class AddPartnerDialog extends Dialog {
     /**
      * 发送添加好友请求
      */
-    private void loadData(String autgMsg) {
+    private void loadData(String authMsg) {
         Map<String, String> params = new HashMap<>();
         params.put("userFriendId", userFriendId);
-        params.put("authMsg", autgMsg);
+        params.put("authMsg", authMsg);
         LogUtils.i(params.toString());
         OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/friend/addUserJGFriend"))

@@ -3,10 +3,12 @@ package com.tellalin.filament.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,10 +63,10 @@ public class ListBottomDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_layout_list_bottom);
 
         setCanceledOnTouchOutside(true);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.BOTTOM);
         // -1, -2 means full width (MATCH_PARENT) and WRAP_CONTENT height, anchored to the bottom.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Coming after setCanceledOnTouchOutside(true), this turns cancelable off again, so only
         // the cancel text or a row tap closes the dialog.
         setCancelable(false);

@@ -72,12 +72,12 @@ public class TipsLogInDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    public void setContentGravity(int sss) {
-        mContentEt.setGravity(sss);
+    public void setContentGravity(int gravity) {
+        mContentEt.setGravity(gravity);
     }
 
-    public void setContentEnable(boolean b) {
-        mContentEt.setEnabled(b);
+    public void setContentEnable(boolean enable) {
+        mContentEt.setEnabled(enable);
     }
 
     public void setContentHint(String hint) {
@@ -91,17 +91,17 @@ public class TipsLogInDialog extends Dialog implements View.OnClickListener {
     /**
      * Makes the content view visible even if the layout hides it.
      */
-    public void setContentTxt(String hint) {
+    public void setContentTxt(String contentTxt) {
         mContentEt.setVisibility(View.VISIBLE);
-        mContentEt.setText(hint);
+        mContentEt.setText(contentTxt);
     }
 
-    public void setCloseVisible(int visible) {
-        mClose.setVisibility(visible);
+    public void setCloseVisible(int visibility) {
+        mClose.setVisibility(visibility);
     }
 
-    public void setContentInputType(int input) {
-        mContentEt.setInputType(input);
+    public void setContentInputType(int inputType) {
+        mContentEt.setInputType(inputType);
     }
 
     @Override

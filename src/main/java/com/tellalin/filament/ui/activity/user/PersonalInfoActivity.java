@@ -88,7 +88,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     ClearWriteEditText mEtSupplyInformation;     // 供应信息
     private AreaUntil areaUntil;
     private String mCityName = "";  //城市
-    private String mProviceName = "";  // 省份
+    private String mProvinceName = "";  // 省份
     private String mDistrictName = ""; // 区
     private String cityId = "";
     private String provinceId = "";
@@ -107,7 +107,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     public static final int REQUEST_CODE_SELECT = 100;
     public static final int PICTURE_CROPPING_CODE = 200;
     private String imgUrl = "";  // 头像地址
-    private File HeadFile; // 上传图片
+    private File headFile; // 上传图片
     private String oldHead; // 原头像地址
     // 本地上传图片相关
 
@@ -118,8 +118,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     private String phone;
     private RadishDialog radishDialog;
 
-    private List<UserType> userTyList;
-    private List<String> identitList;
+    private List<UserType> userTypeList;
+    private List<String> identityList;
     private UserDetailsBean.DataBean data;
 
     @Override
@@ -158,7 +158,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         if (requestCode == 10 && resultCode == 11) {
             List<String> images = data.getStringArrayListExtra("img_list");
             if (images.size() == 0) {
-                HeadFile = null;
+                headFile = null;
                 oldHead = imgUrl;
                 imgUrl = "";
                 ImageLoaderManager.loadRoundImage(mActivity, R.mipmap.icon_logo,mIvHeadPortrait,250);
@@ -169,13 +169,13 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 ArrayList<String> selectedPaths = MediaPickerManager.getSelectedPaths(data);
                 if (selectedPaths != null) {
                     String path = selectedPaths.get(0);
-                    HeadFile = new File(path);
+                    headFile = new File(path);
                     // 使用Glide显示图片
-                    ImageLoaderManager.loadRoundImage(mActivity, HeadFile, mIvHeadPortrait,250);
+                    ImageLoaderManager.loadRoundImage(mActivity, headFile, mIvHeadPortrait,250);
                     String news = UriToFileUtils.addPrefix(path, "_new");
                     LogUtils.i("文件名"+news);
                     Intent intent = new Intent(mActivity, ClippingViewActivity.class);
-                    intent.putExtra("fileNews", HeadFile);
+                    intent.putExtra("fileNews", headFile);
                     intent.putExtra("news", news);
                     startActivityForResult(intent, PICTURE_CROPPING_CODE);
                     oldHead = imgUrl;
@@ -185,10 +185,10 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 e.printStackTrace();
             }
         } else if (requestCode == PICTURE_CROPPING_CODE && resultCode == 666) {
-            String new_String = data.getStringExtra("news");
-            HeadFile = new File(new_String);
-            LogUtils.i(new_String);
-            ImageLoaderManager.loadRoundImage(mActivity, HeadFile, mIvHeadPortrait,250);
+            String clippedPath = data.getStringExtra("news");
+            headFile = new File(clippedPath);
+            LogUtils.i(clippedPath);
+            ImageLoaderManager.loadRoundImage(mActivity, headFile, mIvHeadPortrait,250);
         }
     }
 
@@ -207,7 +207,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
 
     @Override
     protected void initData() {
-        identitList = new ArrayList<>();
+        identityList = new ArrayList<>();
         loadData();
     }
 
@@ -276,11 +276,11 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 LogUtils.i(response);
                 UserTypeBean userTypeBean = JSON.parseObject(response,UserTypeBean.class);
                 if ("000".equals(userTypeBean.getCode())) {
-                     userTyList = userTypeBean.getData().getContent();
-                    identitList.clear();
-                    for (UserType userType : userTyList
+                     userTypeList = userTypeBean.getData().getContent();
+                    identityList.clear();
+                    for (UserType userType : userTypeList
                          ) {
-                        identitList.add(userType.getName());
+                        identityList.add(userType.getName());
                     }
                 }
             }
@@ -307,7 +307,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                mTvProvince.setText(split[0]);
                mTvCity.setText(split[1]);
                mTvDistrict.setText(split[2]);
-               mProviceName = split[0];
+               mProvinceName = split[0];
                mCityName = split[1];
                mDistrictName = split[2];
            }catch (Exception e){
@@ -321,16 +321,16 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         areaUntil.setOnAreaClickListener(this);
         findViewById(R.id.id_tv_province).setOnClickListener(v -> areaUntil.getProvinceDatas());
         findViewById(R.id.id_tv_city).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(mProviceName) || "请选择".equals(mProviceName) || "".equals(mProviceName))
+            if (TextUtils.isEmpty(mProvinceName) || "请选择".equals(mProvinceName) || "".equals(mProvinceName))
                 ToastUtil.showShort(mActivity, "请先选择省份");
             else
-                areaUntil.getCityDatasName(mProviceName);
+                areaUntil.getCityDatasName(mProvinceName);
         });
         findViewById(R.id.id_tv_district).setOnClickListener(v -> {
             if (TextUtils.isEmpty(mCityName) || "请选择".equals(mCityName) || "".equals(mCityName))
                 ToastUtil.showShort(mActivity, "请先选择市区");
             else
-                areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                areaUntil.getDistrictDatasName(mProvinceName, mCityName);
         });
 
     }
@@ -376,7 +376,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
      * 添加头像
      */
     private void addHeadPortrait() {
-        if (StringUtils.isNotEmpty(imgUrl) || HeadFile != null) {
+        if (StringUtils.isNotEmpty(imgUrl) || headFile != null) {
             ArrayList<String> list = new ArrayList<>();
             list.add("删除头像");
             list.add("更新头像");
@@ -385,7 +385,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
             listBottomDialog.setCallback(index -> {
                 switch (index) {
                     case 0:
-                        HeadFile = null;
+                        headFile = null;
                         imgUrl = "";
                         ImageLoaderManager.loadRoundImage(mActivity, R.mipmap.icon_default_head,mIvHeadPortrait,250);
 
@@ -407,16 +407,16 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
      * 设置身份
      */
     private void setIdentity() {
-        if (userTyList == null){
+        if (userTypeList == null){
             return;
         }
         ListBottomDialog listBottomDialog = new ListBottomDialog(this);
-        listBottomDialog.setList(identitList);
+        listBottomDialog.setList(identityList);
         listBottomDialog.setCallback(index ->
                 {
-                    mTvIdentity.setText(identitList.get(index));
-                    userType = userTyList.get(index).getId();
-                    userTypeStr =  userTyList.get(index).getName();
+                    mTvIdentity.setText(identityList.get(index));
+                    userType = userTypeList.get(index).getId();
+                    userTypeStr =  userTypeList.get(index).getName();
                 }
         );
         listBottomDialog.show();
@@ -425,7 +425,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
 
 
     @Override
-    public void OnProvinceClickListener(String mProviceName, String mProCode) {
+    public void OnProvinceClickListener(String mProvinceName, String mProCode) {
         mTvCity.setText("");
         mTvDistrict.setText("");
         this.districtId = "";
@@ -433,8 +433,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         this.cityId = "";
         this.mCityName = "";
         this.provinceId = mProCode;
-        mTvProvince.setText(mProviceName);
-        this.mProviceName = mProviceName;
+        mTvProvince.setText(mProvinceName);
+        this.mProvinceName = mProvinceName;
     }
 
     @Override
@@ -481,11 +481,11 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
             return;
         }
         getInputContent();
-        if (HeadFile != null) {  //   本地新图片
-            SavePhotoUtils.savePhoto(HeadFile,   "/user/portrait",(SavePhotoBean bean) -> {
+        if (headFile != null) {  //   本地新图片
+            SavePhotoUtils.savePhoto(headFile,   "/user/portrait",(SavePhotoBean bean) -> {
                 if (bean != null) {
                     if (1 == bean.getCode()) {
-                        imgUrl = (String) bean.getUrl().getHttps().get(0);
+                        imgUrl = bean.getUrl().getHttps().get(0);
                         saveInfo();
                     } else {
                         ToastUtil.showLong(this, "头像上传失败：" + bean.getCode());
@@ -507,10 +507,10 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         map.put("addCard","true");
         map.put("companyName", mCompanyNameStr);  // 公司名称
         map.put("companyDetails", mStrCompanyDetails); // 公司详情
-        map.put("district", StringUtils.appand(mProviceName, "/", mCityName, "/", mDistrictName));  // 市区
+        map.put("district", StringUtils.appand(mProvinceName, "/", mCityName, "/", mDistrictName));  // 市区
         map.put("name", mNameStr);  // 姓名
-        map.put("password", (String)SPUtils.get(mActivity, "password",""));  // 密码
-        map.put("phone", (String)SPUtils.get(mActivity, "username",""));  // 电话
+        map.put("password", SPUtils.get(mActivity, "password",""));  // 密码
+        map.put("phone", SPUtils.get(mActivity, "username",""));  // 电话
         map.put("userType", mIdentityStr);  // 身份
         map.put("avatarUrl", imgUrl);
         map.put("demandInfo",mSeekInfoStr ); // 求购信息
@@ -555,8 +555,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                     SPUtils.put(mActivity, "name", mNameStr);  // 名字
                     SPUtils.put(mActivity, "avatarUrl", imgUrl);  // 头像
                     SPUtils.put(mActivity, "userType", mIdentityStr);  // 身份
-                    SPUtils.put(mActivity, "district", StringUtils.appand(mProviceName, "/", mCityName, "/", mDistrictName));  // 市区
-                    SPUtils.put(mActivity, "phone", (String) SPUtils.get(mActivity, "username", ""));  // 电话
+                    SPUtils.put(mActivity, "district", StringUtils.appand(mProvinceName, "/", mCityName, "/", mDistrictName));  // 市区
+                    SPUtils.put(mActivity, "phone", SPUtils.get(mActivity, "username", ""));  // 电话
                     EventBus.getDefault().post(new LoginInBus(3));
                     finish();
                 }
