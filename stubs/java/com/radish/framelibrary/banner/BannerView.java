@@ -4,7 +4,11 @@
  */
 package com.radish.framelibrary.banner;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -35,14 +39,14 @@ public class BannerView extends FrameLayout {
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(MATCH_PARENT, MATCH_PARENT));
         close = new TextView(context);
         close.setText("×");
-        close.setTextColor(0xFFFFFFFF);
+        close.setTextColor(Color.WHITE);
         close.setBackgroundColor(0x80000000);
         close.setPadding(16, 4, 16, 4);
         close.setVisibility(GONE);
-        addView(close, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(close, new LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void setAdapter(IBannerAdapter bannerAdapter) {

@@ -5,8 +5,12 @@
  */
 package com.radish.framelibrary.widget;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +29,7 @@ public class GeneralDialog extends Dialog {
         super(context, theme);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         root.setPadding(40, 30, 40, 30);
         title = text(context, root);
         title.setVisibility(View.GONE);
@@ -59,7 +63,7 @@ public class GeneralDialog extends Dialog {
         view.setGravity(Gravity.CENTER);
         view.setPadding(20, 20, 20, 20);
         boolean vertical = parent.getOrientation() == LinearLayout.VERTICAL;
-        parent.addView(view, vertical ? new LinearLayout.LayoutParams(-1, -2) : new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(view, vertical ? new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT) : new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         return view;
     }
 

@@ -5,6 +5,7 @@
 package com.radish.framelibrary.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,13 +26,13 @@ public class ShowCommentPopupWindows extends PopupWindow {
         send = new Button(activity);
         send.setText("发送");
         LinearLayout content = new LinearLayout(activity);
-        content.setBackgroundColor(0xFFFFFFFF);
-        content.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
-        content.addView(send, new LinearLayout.LayoutParams(-2, -2));
+        content.setBackgroundColor(Color.WHITE);
+        content.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        content.addView(send, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(content);
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setFocusable(true);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }

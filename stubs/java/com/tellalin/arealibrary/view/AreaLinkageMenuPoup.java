@@ -6,6 +6,7 @@
 package com.tellalin.arealibrary.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -55,13 +56,13 @@ public class AreaLinkageMenuPoup extends PopupWindow {
             }
         });
         LinearLayout content = new LinearLayout(activity);
-        content.setBackgroundColor(0xFFFFFFFF);
-        content.addView(provinceList, new LinearLayout.LayoutParams(0, -1, 1));
-        content.addView(cityList, new LinearLayout.LayoutParams(0, -1, 1));
+        content.setBackgroundColor(Color.WHITE);
+        content.addView(provinceList, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        content.addView(cityList, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         setContentView(content);
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setHeight(activity.getResources().getDisplayMetrics().heightPixels / 2);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
     }
 
