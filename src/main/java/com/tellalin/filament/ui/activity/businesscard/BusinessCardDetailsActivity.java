@@ -46,7 +46,7 @@ public class BusinessCardDetailsActivity extends MyBaseActivity implements View.
     @BindView(R.id.id_tab_classification)
     TabLayout mTabClassification;
     @BindView(R.id.id_tv_company_name)
-    TextView id_tv_company_name;
+    TextView mTvCompanyName;
     @BindView(R.id.id_view_pager)
     ViewPager mViewPager;
     List<String> mTitleDatas = new ArrayList<>();
@@ -84,7 +84,7 @@ public class BusinessCardDetailsActivity extends MyBaseActivity implements View.
         mTvAddress.setText(dataBean.getDistrict());
         String iphStr = dataBean.getPhone() == null ? "" : dataBean.getPhone();
         mTvPhone.setText(iphStr);
-        id_tv_company_name.setText(dataBean.getCompanyName());
+        mTvCompanyName.setText(dataBean.getCompanyName());
         mTvIdentity.setText(dataBean.getUserType());
         // Html.fromHtml parses the whole string, so any markup inside the demand or supply text is
         // rendered along with the coloured label.
@@ -145,17 +145,17 @@ public class BusinessCardDetailsActivity extends MyBaseActivity implements View.
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //页卡切换同时切换到相应Tab
-                mTabClassification.selectTab(mTabList.get(i));
+                mTabClassification.selectTab(mTabList.get(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

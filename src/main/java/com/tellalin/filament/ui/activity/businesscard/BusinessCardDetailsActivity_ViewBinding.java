@@ -35,7 +35,7 @@ public class BusinessCardDetailsActivity_ViewBinding implements Unbinder {
     target.mTvDemand = Utils.findRequiredViewAsType(source, R.id.id_tv_demand, "field 'mTvDemand'", TextView.class);
     target.mTvSupply = Utils.findRequiredViewAsType(source, R.id.id_tv_supply, "field 'mTvSupply'", TextView.class);
     target.mTabClassification = Utils.findRequiredViewAsType(source, R.id.id_tab_classification, "field 'mTabClassification'", TabLayout.class);
-    target.id_tv_company_name = Utils.findRequiredViewAsType(source, R.id.id_tv_company_name, "field 'id_tv_company_name'", TextView.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.id_tv_company_name, "field 'mTvCompanyName'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.id_view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
@@ -56,7 +56,7 @@ public class BusinessCardDetailsActivity_ViewBinding implements Unbinder {
     target.mTvDemand = null;
     target.mTvSupply = null;
     target.mTabClassification = null;
-    target.id_tv_company_name = null;
+    target.mTvCompanyName = null;
     target.mViewPager = null;
   }
 }

@@ -165,7 +165,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         //获取广告数据
         BannerView mIvAdvertisement = findViewById(R.id.id_iv_advertisement);
         //加载供求广告
-        new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", "2147483647");
+        new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", Integer.MAX_VALUE + "");
     }
 
     /**
@@ -179,7 +179,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         businessCardRecyclerAdapter = new BusinessCardRecyclerAdapter(mActivity, businessCardBeanList);
         mRecyclerViewBusinessCard.setAdapter(businessCardRecyclerAdapter);
         // A tap opens details only after it passes the double-click guard and the login check.
-        businessCardRecyclerAdapter.setOnItemClickListener((v, int_position) -> {
+        businessCardRecyclerAdapter.setOnItemClickListener((v, position) -> {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
@@ -190,23 +190,23 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
             }
             // 点击item
 
-            getBusinessCardDetails(int_position);
+            getBusinessCardDetails(position);
         });
     }
 
     /**
      * 获取名片详情
      *
-     * @param int_position 索引
+     * @param position 索引
      */
-    private void getBusinessCardDetails(int int_position) {
+    private void getBusinessCardDetails(int position) {
         // The position comes from the adapter, which is backed by this same list.
-        BusinessCardBean businessCardBean = businessCardBeanList.get(int_position);
-        id = businessCardBeanList.get(int_position).getId();
-        String user_id = businessCardBean.getUserId();
+        BusinessCardBean businessCardBean = businessCardBeanList.get(position);
+        id = businessCardBeanList.get(position).getId();
+        String userId = businessCardBean.getUserId();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", user_id);
+        params.put("userId", userId);
 
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         // The token header is added only when a token exists; otherwise the request goes out
@@ -232,7 +232,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                         // dialog for the tapped card instead of opening the details screen.
                         if ("000".equals(cardDetailBean.getCode())) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("userId", user_id);
+                            bundle.putString("userId", userId);
                             bundle.putSerializable("cardDetailBean", cardDetailBean);
                             UiManager.startActivity(mActivity, BusinessCardDetailsActivity.class, bundle);
                         } else {
@@ -270,7 +270,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 //获取广告数据
                 BannerView mIvAdvertisement = findViewById(R.id.id_iv_advertisement);
                 //加载供求广告
-                new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", "2147483647");
+                new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("3", Integer.MAX_VALUE + "");
             }
         });
     }

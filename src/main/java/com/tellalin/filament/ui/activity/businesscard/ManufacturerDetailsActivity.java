@@ -33,6 +33,7 @@ import com.tellalin.filament.R;
 import com.tellalin.filament.adapter.businesscard.ManufacturerBannerAdapter;
 import com.tellalin.filament.adapter.businesscard.ManufacturerPictureRecyclerAdapter;
 import com.tellalin.filament.base.MyBaseActivity;
+import com.tellalin.filament.config.ClassificationModule;
 import com.tellalin.filament.entity.businesscard.CardDetailBean;
 import com.tellalin.filament.entity.businesscard.ManufacturerPictureBean;
 import com.tellalin.filament.ui.activity.mine.ShareActivity;
@@ -113,7 +114,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         if (StringUtils.isNotEmpty(data.getEnterpriseAlbum()) && StringUtils.isNotEmpty(data.getEnterpriseAlbumIntroduce())) {
             setTabLayout();
         } else {
-            setTabLayout1();
+            setTabLayoutWithoutAlbum();
         }
         setView();
     }
@@ -121,7 +122,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     /**
      * 设置tab分类
      */
-    private void setTabLayout1() {
+    private void setTabLayoutWithoutAlbum() {
         // These labels must match the case strings in the tab listener exactly, because tabs are
         // dispatched by their text, not their position.
         mTitleDatas.add("产品");
@@ -155,8 +156,8 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         }
         mTabClassification.setTabMode(TabLayout.MODE_FIXED);
         mTabClassification.selectTab(mTabList.get(0));
-        // Same as setTabLayout1: the product grid is filled directly for the preselected first
-        // tab.
+        // Same as setTabLayoutWithoutAlbum: the product grid is filled directly for the preselected
+        // first tab.
         setProductPicture();
 
     }
@@ -304,9 +305,9 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int densityDpi = dm.densityDpi;
-        if (densityDpi == 240) {
+        if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
             mClauseWebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (densityDpi == 160) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             mClauseWebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         } else {
             mClauseWebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
@@ -443,7 +444,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         // These are static fields, so they outlive this activity and are overwritten by the next
         // share.
         WXCallBack.detailsId = data.getId();
-        WXCallBack.moduleType = "13";
+        WXCallBack.moduleType = ClassificationModule.MODULE_MANUFACTOR;
         UiManager.startActivity(ManufacturerDetailsActivity.this, ShareActivity.class, bundle);
 
     }
