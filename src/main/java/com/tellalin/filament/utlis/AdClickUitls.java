@@ -30,7 +30,7 @@ import okhttp3.Call;
  */
 public class AdClickUitls {
 
-    public static void AdvertisementBean(Activity activity, AdvertisementBean bean) {
+    public static void onClick(Activity activity, AdvertisementBean bean) {
         switch (bean.getLinkType()) {
             case ClassificationModule.CALL:
                 CallPhoneUtils.DIALPhone(activity, bean.getLinkValue());

@@ -20,6 +20,7 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.filament.bus.CircleListBus;
+import com.tellalin.filament.config.ClassificationModule;
 import com.tellalin.filament.config.InterfaceUrl;
 import com.tellalin.filament.config.JGApplication;
 import com.tellalin.filament.entity.BaseBean;
@@ -149,7 +150,7 @@ public class CircleActionUtils {
         // These static fields are set before the share screen opens, so the share callback can
         // link the result to this post and module type.
         WXCallBack.detailsId = circleBean.getId();
-        WXCallBack.moduleType = "5";
+        WXCallBack.moduleType = ClassificationModule.MODULE_CIRCLE;
         UiManager.startActivity(mActivity, ShareActivity.class, bundle);
 
     }

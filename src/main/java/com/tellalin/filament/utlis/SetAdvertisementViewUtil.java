@@ -71,7 +71,7 @@ public class SetAdvertisementViewUtil {
                     pictures[i] = ads.get(i).getPic();
                 }
                 bannerView.setAdapter(new ManufacturerBannerAdapter(activity, pictures));
-                bannerView.setOnItemClickListener((view, index) -> AdClickUitls.AdvertisementBean(activity, ads.get(index)));
+                bannerView.setOnItemClickListener((view, index) -> AdClickUitls.onClick(activity, ads.get(index)));
                 bannerView.setVisibility(View.VISIBLE);
                 if (ads.size() > 1) {
                     bannerView.start();

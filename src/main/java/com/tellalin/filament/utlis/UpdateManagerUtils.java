@@ -99,12 +99,12 @@ public class UpdateManagerUtils {
      * 弹出对话框通知用户更新程序
      *
      * @param version 新版本信息
-     * @param str     更新说明，以“=”分隔各行
+     * @param notes   更新说明，以“=”分隔各行
      * @param context 上下文环境
      */
-    private void showNoticeDialog(UpdateManagerBean.DataBean.VersionBean version, String str, final FragmentActivity context) {
+    private void showNoticeDialog(UpdateManagerBean.DataBean.VersionBean version, String notes, final FragmentActivity context) {
         String contents = "";
-        String[] s = str.split("=");
+        String[] s = notes.split("=");
         for (int i = 0; i < s.length; i++) {
             contents += s[i] + "\n";
         }

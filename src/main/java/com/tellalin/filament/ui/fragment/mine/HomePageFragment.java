@@ -406,7 +406,7 @@ public class HomePageFragment extends BaseFragment {
         // position indexes content directly, because imageList was built from content in the same
         // order.
         AdvertisementBean advertisementBean = content.get(position);
-        AdClickUitls.AdvertisementBean(mActivity, advertisementBean);
+        AdClickUitls.onClick(mActivity, advertisementBean);
 
     }
 
