@@ -248,13 +248,13 @@ public class MyDemandListActivity extends MyBaseActivity implements View.OnClick
                 if ("000".equals(supplyListBean.getCode())) {
                     List<SupplyDemandBean> supplyList = supplyListBean.getData().getContent();
                     //过滤掉状态为99的
-                    Iterator<SupplyDemandBean> supplyIte = supplyList.iterator();
+                    Iterator<SupplyDemandBean> iterator = supplyList.iterator();
                     // After this, a page can hold fewer than ten rows, for example 7 if three of
                     // the ten have status 99.
-                    while (supplyIte.hasNext()) {
-                        SupplyDemandBean supplyBean = supplyIte.next();
+                    while (iterator.hasNext()) {
+                        SupplyDemandBean supplyBean = iterator.next();
                         if (99 == supplyBean.getStatus()) {
-                            supplyIte.remove();
+                            iterator.remove();
                         }
                     }
                     if(supplyRecyclerAdapter==null){

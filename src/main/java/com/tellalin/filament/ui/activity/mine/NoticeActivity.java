@@ -102,8 +102,8 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
     private void setNoticeRecyclerAdapter() {
         noticeRecyclerAdapter = new NoticeRecyclerAdapter(mActivity, noticeBeanList);
         mRecyclerNotice.setAdapter(noticeRecyclerAdapter);
-        noticeRecyclerAdapter.setOnItemClickListener((view, postion) -> {
-            NoticeBean noticeBean = noticeBeanList.get(postion);
+        noticeRecyclerAdapter.setOnItemClickListener((view, position) -> {
+            NoticeBean noticeBean = noticeBeanList.get(position);
             // 0 关闭页面 1 圈子详情 2 切换主页标签 3 更多成员  4 供需 5 我的圈子
             String jumpUrlKey = noticeBean.getSendType();
             String jumpUrlValue = noticeBean.getSendValue();

@@ -28,6 +28,7 @@ import com.tencent.tauth.UiError;
 import com.tellalin.filament.R;
 import com.tellalin.filament.base.MyBaseActivity;
 import com.tellalin.filament.bus.RefreshBus;
+import com.tellalin.filament.config.ClassificationModule;
 import com.tellalin.filament.config.JGApplication;
 import com.tellalin.filament.ui.activity.user.LoginActivity;
 import com.tellalin.filament.utlis.share.SaveShareResultUtil;
@@ -124,9 +125,9 @@ public class ShareActivity extends MyBaseActivity implements View.OnClickListene
         // With no stored name the URL still ends in "name=", so the link and the QR code never
         // carry an empty URL.
         if (TextUtils.isEmpty(shareUrl)) {
-            String jma = SPUtils.get(JGApplication.context, "name", "");
-            if (StringUtils.isNotEmpty(jma)){
-                shareUrl = "https://api.share-host.example/filamentapi///appShare.html?name=" + jma;
+            String name = SPUtils.get(JGApplication.context, "name", "");
+            if (StringUtils.isNotEmpty(name)){
+                shareUrl = "https://api.share-host.example/filamentapi///appShare.html?name=" + name;
             }else {
                 shareUrl = "https://api.share-host.example/filamentapi///appShare.html?name=" ;
             }
@@ -241,7 +242,7 @@ public class ShareActivity extends MyBaseActivity implements View.OnClickListene
                 WxShareUtils.shareWXSceneSessionWeb(mActivity, "YOUR_WX_APP_ID", shareUrl,shareTitle, shareDesc, thumb);
                 break;
             case 1:
-                    if (WXCallBack.moduleType == "5") {
+                    if (WXCallBack.moduleType == ClassificationModule.MODULE_CIRCLE) {
                         WxShareUtils.shareWXSceneTimelineWeb(mActivity, "YOUR_WX_APP_ID", shareUrl, shareDesc, shareTitle, thumb);
                     } else {
                         WxShareUtils.shareWXSceneTimelineWeb(mActivity, "YOUR_WX_APP_ID", shareUrl, shareTitle, shareDesc, thumb);
@@ -289,11 +290,11 @@ public class ShareActivity extends MyBaseActivity implements View.OnClickListene
             if (url == null || "".equals(url) || url.length() < 1) {
                 return;
             }
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // 图像数据转换，使用了矩阵转换
             BitMatrix bitMatrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE,
-                    QR_WIDTH, QR_HEIGHT, hst);
+                    QR_WIDTH, QR_HEIGHT, hints);
             // One int per pixel, row-major: 200 × 200 gives 40000 entries, and x=5, y=2 maps to
             // index 2*200+5 = 405.
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];

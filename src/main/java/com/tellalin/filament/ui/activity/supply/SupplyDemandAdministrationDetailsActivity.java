@@ -86,7 +86,6 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     LinearLayout mLlSupplyDemandEditButton;
     private Object[] split;
     private TitleBuilderView mTitleView;
-    private View view1;
     private SupplyDemandDetailsBean.DataBean entity;
     private SupplyDemandDetailsBean supplyDemandDetailsBean;
     private int status;
@@ -267,7 +266,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
         // layout default. The comparison uses the stored userId, with "" as its default.
         String access_token = JGApplication.getAccess_token();
         if (StringUtils.isNotEmpty(access_token)) {
-            String userId = (String) SPUtils.get(mActivity, "userId", "");
+            String userId = SPUtils.get(mActivity, "userId", "");
             if (entity.getUserId().equals(userId)) {
                 mLlSupplyDemandEditButton.setVisibility(View.VISIBLE);
             } else {
@@ -577,7 +576,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     private void getShelterContact() {
         Map<String, String> map = new HashMap<>();
         map.put("supplyId", entity.getId());
-        map.put("userId", (String) SPUtils.get(JGApplication.context, "userId", "") + "");
+        map.put("userId", SPUtils.get(JGApplication.context, "userId", ""));
 
         boolean isAvailable = NetUtils.isNetAvailable(BaseApplication.getInstance());
         if (!isAvailable) {

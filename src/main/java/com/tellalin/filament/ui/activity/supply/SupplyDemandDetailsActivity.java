@@ -39,6 +39,7 @@ import com.tellalin.filament.adapter.other.AttributesRecyclerAdapter;
 import com.tellalin.filament.adapter.supply.RecommendSupplyDemandRecyclerAdapter;
 import com.tellalin.filament.base.MyBaseActivity;
 import com.tellalin.filament.bus.SupplyDemandRefreshBus;
+import com.tellalin.filament.config.ClassificationModule;
 import com.tellalin.filament.config.InterfaceUrl;
 import com.tellalin.filament.config.JGApplication;
 import com.tellalin.filament.entity.BaseBean;
@@ -296,7 +297,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
         // Edit and delete buttons appear only for the logged-in publisher of this listing. With no
         // token, their visibility is left as the layout sets it.
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())){
-            String userId = (String) SPUtils.get(mActivity, "userId", "");
+            String userId = SPUtils.get(mActivity, "userId", "");
             if (entity.getUserId().equals(userId)){
                 mLlSupplyDemandEditButton.setVisibility(View.VISIBLE);
             }else {
@@ -432,7 +433,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
         // Static fields are shared by the whole app; they are set just before ShareActivity
         // starts, and a later share from another screen overwrites them.
         WXCallBack.detailsId = entity.getId();
-        WXCallBack.moduleType = "6";
+        WXCallBack.moduleType = ClassificationModule.MODULE_SUP_DEM;
         UiManager.startActivity(mActivity,ShareActivity.class,bundle);
     }
 
@@ -685,11 +686,11 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
     }
 
     private void supplyDemandEdit() {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // The whole details response is handed to the edit screen as a Serializable, not just the
         // entity.
-        bundle1.putSerializable("supplyDetailsBean",supplyDemandDetailsBean);
-        UiManager.startActivity(mActivity,SupplyDemandModificationActivity.class,bundle1);
+        bundle.putSerializable("supplyDetailsBean",supplyDemandDetailsBean);
+        UiManager.startActivity(mActivity,SupplyDemandModificationActivity.class,bundle);
     }
 
     //获取联系人信息

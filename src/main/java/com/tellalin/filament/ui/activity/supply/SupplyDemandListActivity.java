@@ -185,7 +185,7 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
         //请求广告
         BannerView bannerView = findViewById(R.id.id_iv_advertisement);
         SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity,bannerView, 5,2);
-        setAdvertisementViewUtil.loadSupplyDemandAdvertisement(supplyType,"2147483647");
+        setAdvertisementViewUtil.loadSupplyDemandAdvertisement(supplyType, Integer.MAX_VALUE + "");
 
     }
 
@@ -245,7 +245,7 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
                 //请求广告
                 BannerView bannerView = findViewById(R.id.id_iv_advertisement);
                 SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity,bannerView, 5,2);
-                setAdvertisementViewUtil.loadSupplyDemandAdvertisement(supplyType,"2147483647");
+                setAdvertisementViewUtil.loadSupplyDemandAdvertisement(supplyType, Integer.MAX_VALUE + "");
 
             }
         });
@@ -456,10 +456,10 @@ public class SupplyDemandListActivity extends MyBaseActivity implements View.OnC
     }
 
     @Override
-    public void OnSupplySeekClassifyPopClickListener(String mClassidyId, String classifyName) {
+    public void OnSupplySeekClassifyPopClickListener(String classifyId, String classifyName) {
         LogUtils.e("选择分类"+classifyName);
         mClassifyNameTv.setText(classifyName);
-        mClassifyID = mClassidyId;
+        mClassifyID = classifyId;
         SaveClassClickLog();
         page = 0;
         mSmartRefreshLayoutSupply.autoRefresh();

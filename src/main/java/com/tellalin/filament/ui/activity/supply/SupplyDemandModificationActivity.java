@@ -99,7 +99,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     EditText mEtColour;
     //用途
     @BindView(R.id.id_et_purpose)
-    EditText mEtPuipose;
+    EditText mEtPurpose;
 
     @BindView(R.id.id_tv_grade)
     TextView mTvGrade;//等级
@@ -189,7 +189,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         mEtNumber.setText(supplyDetailsBeanData.getCount());
         mEtSpecifications.setText(supplyDetailsBeanData.getStandard());
         mEtColour.setText(supplyDetailsBeanData.getColour());
-        mEtPuipose.setText(supplyDetailsBeanData.getPurpose());
+        mEtPurpose.setText(supplyDetailsBeanData.getPurpose());
         mEtContacts.setText(supplyDetailsBeanData.getUserName());
         mEtContactNumber.setText(supplyDetailsBeanData.getUserPhone());
         mEtCorporateName.setText(supplyDetailsBeanData.getUserCompany());
@@ -205,7 +205,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             String[] split = district.split("/");
             try {
                 mTvProvince.setText(split[0]);
-                mProviceName = split[0];
+                mProvinceName = split[0];
                 mTvCity.setText(split[1]);
                 mCityName = split[1];
                 mTvDistrict.setText(split[2]);
@@ -454,15 +454,15 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             case R.id.id_tv_city:
                 // The city list needs a province, and the placeholder "请选择" counts as none. The
                 // district case below applies the same rule to the city.
-                if (!TextUtils.isEmpty(mProviceName) && !"请选择".equals(mProviceName) && !"".equals(mProviceName)) {
-                    areaUntil.getCityDatasName(mProviceName);
+                if (!TextUtils.isEmpty(mProvinceName) && !"请选择".equals(mProvinceName) && !"".equals(mProvinceName)) {
+                    areaUntil.getCityDatasName(mProvinceName);
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择省份");
                 }
                 break;
             case R.id.id_tv_district:
                 if (!TextUtils.isEmpty(mCityName) && !"请选择".equals(mCityName) && !"".equals(mCityName)) {
-                    areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                    areaUntil.getDistrictDatasName(mProvinceName, mCityName);
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择市区");
                 }
@@ -558,7 +558,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         mStrNumber = mEtNumber.getText().toString().trim();
         standard = mEtSpecifications.getText().toString().trim();
         colour = mEtColour.getText().toString().trim();
-        purpose = mEtPuipose.getText().toString().trim();
+        purpose = mEtPurpose.getText().toString().trim();
         userName = mEtContacts.getText().toString().trim();
         userPhone = mEtContactNumber.getText().toString().trim();
         companyName = mEtCorporateName.getText().toString().trim();
@@ -571,7 +571,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     //区域
-    private String mProviceName;
+    private String mProvinceName;
     private String mCityName;
     private String mCountyName;
 
@@ -580,17 +580,17 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
      * This way a lower level from an earlier choice is never sent with a new parent.
      */
     @Override
-    public void OnProvinceClickListener(String provinceName, String positon) {
+    public void OnProvinceClickListener(String provinceName, String code) {
         mTvCity.setText("");
         mCityName = "";
         mTvDistrict.setText("");
         mCountyName = "";
         mTvProvince.setText(provinceName);
-        mProviceName = provinceName.trim();
+        mProvinceName = provinceName.trim();
     }
 
     @Override
-    public void OnCityClickListener(String cityName, String positon) {
+    public void OnCityClickListener(String cityName, String code) {
         mTvDistrict.setText("");
         mCountyName = "";
         mCityName = cityName.trim();
@@ -598,7 +598,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     @Override
-    public void OnCountyClickListener(String countyName, String positon) {
+    public void OnCountyClickListener(String countyName, String code) {
         mCountyName = countyName.trim();
         mTvDistrict.setText(countyName);
     }
@@ -730,7 +730,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         if (StringUtils.isEmpty(colour)) {
             colour = "无";
         }
-        if (TextUtils.isEmpty(mProviceName) || "".equals(mProviceName)) {
+        if (TextUtils.isEmpty(mProvinceName) || "".equals(mProvinceName)) {
             ToastUtil.showShort(mActivity, "请选择所在地区！");
             return false;
         }
@@ -749,7 +749,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         HashMap<String, String> map = new HashMap<>();
 
         // Rebuilt in the same "province/city/district" form that setSupplyDetailsView splits.
-        String s = StringUtils.appand(mProviceName, "/", mCityName, "/", mCountyName);
+        String s = StringUtils.appand(mProvinceName, "/", mCityName, "/", mCountyName);
         map.put("categoryId", mClassifyId);
         map.put("supplyId", "" + supplyDemandDetailsBean.getData().getId());
         map.put("supplyType", supplyType);

@@ -102,7 +102,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
     @BindView(R.id.id_et_specifications)
     EditText mEtSpecifications;      // 规格
     @BindView(R.id.id_et_purpose)
-    EditText mEtPuipose;             // 用途
+    EditText mEtPurpose;             // 用途
     @BindView(R.id.id_et_number)
     EditText mEtNumber;              // 采购量 -- 供应量
     @BindView(R.id.id_et_corporate_name)
@@ -121,7 +121,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
     private RadishDialog radishDialog;              // 提示dialog
     private ImagePickerAdapter adapter;             // 网格布局
     private AreaUntil areaUntil;                    // 省市区
-    private String mProviceName;                    // 省份名
+    private String mProvinceName;                    // 省份名
     private String mCityName;                       // 城市名
     private String mCityId;                         // 城市ID
     private String mProvinceId;                     // 省份ID
@@ -191,7 +191,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
         String[] strings = mDistrict.split("/");
         try {
             mTvProvince.setText(strings[0]);
-            mProviceName = strings[0];
+            mProvinceName = strings[0];
             mCityName = strings[1];
             mTvCity.setText(strings[1]);
             mCountyName = strings[2];
@@ -272,10 +272,10 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
      * @param position 下标
      */
     private void viewPluImg(int position) {
-        Intent intent1 = new Intent(mActivity, PlusImageActivity.class);
-        intent1.putStringArrayListExtra("img_list", mPicList);
-        intent1.putExtra("position", position);
-        startActivityForResult(intent1, 10);
+        Intent intent = new Intent(mActivity, PlusImageActivity.class);
+        intent.putStringArrayListExtra("img_list", mPicList);
+        intent.putExtra("position", position);
+        startActivityForResult(intent, 10);
     }
 
     /**
@@ -376,11 +376,11 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 break;
             case R.id.id_tv_city:
                 // "请选择" is treated like no province, so cities are not looked up for it.
-                if (TextUtils.isEmpty(mProviceName) || "请选择".equals(mProviceName) || "".equals(mProviceName)) {
+                if (TextUtils.isEmpty(mProvinceName) || "请选择".equals(mProvinceName) || "".equals(mProvinceName)) {
                     ToastUtil.showShort(mActivity, "请先选择省份");
                     return;
                 }
-                areaUntil.getCityDatasName(mProviceName);
+                areaUntil.getCityDatasName(mProvinceName);
                 break;
             case R.id.id_tv_district:
                 // A district list needs both the province and the city name.
@@ -388,7 +388,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                     ToastUtil.showShort(mActivity, "请先选择市区");
                     return;
                 }
-                areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                areaUntil.getDistrictDatasName(mProvinceName, mCityName);
                 break;
             case R.id.id_btn_release: //发布
                 // Checked before anything else, so a quick second tap cannot start a second upload
@@ -428,9 +428,9 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 builder.show();
                 break;
             case R.id.id_tv_color_lustre:   // 色泽
-                AlertDialog.Builder builder_lustre = new AlertDialog.Builder(mActivity);
-                builder_lustre.setTitle("色泽");
-                builder_lustre.setSingleChoiceItems(colorLustreUnit, -1, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builderLustre = new AlertDialog.Builder(mActivity);
+                builderLustre.setTitle("色泽");
+                builderLustre.setSingleChoiceItems(colorLustreUnit, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         strColorLustre = colorLustreUnit[i];
@@ -439,7 +439,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                         dialogInterface.dismiss();
                     }
                 });
-                builder_lustre.show();
+                builderLustre.show();
                 break;
             case R.id.id_tv_varieties:
                 SupplyDemandClassDialog classDialog = new SupplyDemandClassDialog(mActivity);
@@ -513,7 +513,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
         mStrNumber = mEtNumber.getText().toString().trim();
         standard = mEtSpecifications.getText().toString().trim();
         colour = mEtColour.getText().toString().trim();
-        purpose = mEtPuipose.getText().toString().trim();
+        purpose = mEtPurpose.getText().toString().trim();
         userName = mEtContacts.getText().toString().trim();
         userPhone = mEtContactNumber.getText().toString().trim();
         companyName = mEtCorporateName.getText().toString().trim();
@@ -547,8 +547,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 return false;
             }
             // The count must be a non-zero whole number, so "0", "00" and "2.5" are all rejected.
-            Long aLong = 0L;
-            if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == aLong) {
+            if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == 0) {
                 ToastUtil.showShort(mActivity, "请重新输入供应量！");
                 return false;
             }
@@ -557,8 +556,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
                 ToastUtil.showShort(mActivity, "请输入采购量！");
                 return false;
             }
-            Long aLong = 0L;
-            if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == aLong) {
+            if (!mStrNumber.matches("\\d{1,18}") || Long.parseLong(mStrNumber) == 0) {
                 ToastUtil.showShort(mActivity, "请重新输入采购量！");
                 return false;
             }
@@ -581,7 +579,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
             colour = "无";
         }
         // 省市区
-        if (TextUtils.isEmpty(mProviceName) || "".equals(mProviceName)
+        if (TextUtils.isEmpty(mProvinceName) || "".equals(mProvinceName)
                 || TextUtils.isEmpty(mCityName) || "".equals(mCityName)
                 || TextUtils.isEmpty(mCountyName) || "".equals(mCountyName)) {
             ToastUtil.showShort(mActivity, "请选择所在地区！");
@@ -597,7 +595,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
             // returns is stored.
             SavePhotoUtils.saveFile(videoFile, "/supply/video", userIconBean -> {
                 if (userIconBean != null && 1 == userIconBean.getCode()) {
-                    videoUrl = (String) userIconBean.getUrl().getHttps().get(0);
+                    videoUrl = userIconBean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     ToastUtil.showLong(mActivity, "供应发布失败");
@@ -613,7 +611,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/chart", userIconBean -> {
                 if (userIconBean != null && 1 == userIconBean.getCode()) {
-                    videoPic = (String) userIconBean.getUrl().getHttps().get(0);
+                    videoPic = userIconBean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     ToastUtil.showLong(mActivity, "供应发布失败");
@@ -674,7 +672,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
         params.put("modelId", "1");
         params.put("memberType", "616");
         //城市
-        params.put("district", StringUtils.appand(mProviceName, "/", mCityName, "/", mCountyName));
+        params.put("district", StringUtils.appand(mProvinceName, "/", mCityName, "/", mCountyName));
 
         //图片
         if (thumbImgUrlS.length() > 0) {
@@ -764,7 +762,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
         mTvDistrict.setText("");
 
         mProvinceId = id;
-        mProviceName = pName.trim();
+        mProvinceName = pName.trim();
         mTvProvince.setText(pName);
     }
 

@@ -86,7 +86,7 @@ public class SupplyDemandReleaseActivity_ViewBinding implements Unbinder {
         target.mEtNumber = Utils.findRequiredViewAsType(source, R.id.id_et_number, "field 'mEtNumber'", EditText.class);
         target.mEtSpecifications = Utils.findRequiredViewAsType(source, R.id.id_et_specifications, "field 'mEtSpecifications'", EditText.class);
         target.mEtColour = Utils.findRequiredViewAsType(source, R.id.id_et_colour, "field 'mEtColour'", EditText.class);
-        target.mEtPuipose = Utils.findRequiredViewAsType(source, R.id.id_et_purpose, "field 'mEtPuipose'", EditText.class);
+        target.mEtPurpose = Utils.findRequiredViewAsType(source, R.id.id_et_purpose, "field 'mEtPurpose'", EditText.class);
         target.mEtContacts = Utils.findRequiredViewAsType(source, R.id.id_et_contacts, "field 'mEtContacts'", EditText.class);
         target.mEtContactNumber = Utils.findRequiredViewAsType(source, R.id.id_et_contact_number, "field 'mEtContactNumber'", EditText.class);
         target.mEtCorporateName = Utils.findRequiredViewAsType(source, R.id.id_et_corporate_name, "field 'mEtCorporateName'", EditText.class);
@@ -159,7 +159,7 @@ public class SupplyDemandReleaseActivity_ViewBinding implements Unbinder {
         target.mEtNumber = null;
         target.mEtSpecifications = null;
         target.mEtColour = null;
-        target.mEtPuipose = null;
+        target.mEtPurpose = null;
         target.mEtContacts = null;
         target.mEtContactNumber = null;
         target.mEtCorporateName = null;
