@@ -34,7 +34,7 @@ public class AdverteGridVieAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_imageview, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.mShowIv = (ImageView) convertView.findViewById(R.id.item_imageview);
+            viewHolder.mShowIv = convertView.findViewById(R.id.item_imageview);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -44,8 +44,8 @@ public class AuthorityDialog extends Dialog implements View.OnClickListener {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.layout_dialog_authority, null);
 
-        TextView mTvNoAgree = (TextView) view.findViewById(R.id.id_tv_no_agree);
-        TextView mTvAgree = (TextView) view.findViewById(R.id.id_tv_agree);
+        TextView mTvNoAgree = view.findViewById(R.id.id_tv_no_agree);
+        TextView mTvAgree = view.findViewById(R.id.id_tv_agree);
 
         mTvNoAgree.setOnClickListener(this);
         mTvAgree.setOnClickListener(this);

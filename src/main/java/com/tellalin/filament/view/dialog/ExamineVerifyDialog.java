@@ -32,8 +32,8 @@ public class ExamineVerifyDialog extends Dialog implements View.OnClickListener 
 		// The window's content view is not set until further down, so the views here are found on
 		// the inflated root rather than on the dialog.
 		view = LayoutInflater.from(context).inflate(R.layout.layout_examine_verify_dialog, null);
-		mContentEt = (EditText) view.findViewById(R.id.id_tv_dialog_content);
-		mClose = (ImageView) view.findViewById(R.id.id_iv_generality_close);//取消的按钮
+		mContentEt = view.findViewById(R.id.id_tv_dialog_content);
+		mClose = view.findViewById(R.id.id_iv_generality_close);//取消的按钮
 		View sureTv = view.findViewById(R.id.id_tv_dialog_sure);//确定的按钮
 
 		mClose.setOnClickListener(this);

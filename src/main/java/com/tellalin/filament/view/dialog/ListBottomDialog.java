@@ -77,8 +77,8 @@ public class ListBottomDialog extends Dialog implements View.OnClickListener {
     }
 
     private void init() {
-        mTvCancel = (TextView) findViewById(R.id.id_tv_cancel);
-        mListView = (ListView) findViewById(R.id.id_list_view);
+        mTvCancel = findViewById(R.id.id_tv_cancel);
+        mListView = findViewById(R.id.id_list_view);
     }
 
     private void setListView() {

@@ -29,10 +29,10 @@ public class NoticeNewsDialog extends Dialog implements View.OnClickListener {
 
 	public void initView(Context context) {
 		view = LayoutInflater.from(context).inflate(R.layout.layout_notice_news_dialog, null);
-		mContentEt = (EditText) view.findViewById(R.id.id_tv_dialog_content);
-		mTvDialogSure = (TextView) view.findViewById(R.id.id_tv_dialog_sure);
+		mContentEt = view.findViewById(R.id.id_tv_dialog_content);
+		mTvDialogSure = view.findViewById(R.id.id_tv_dialog_sure);
 		// The close icon, its area and the cancel text all reach the default branch and dismiss.
-		mClose = (ImageView) view.findViewById(R.id.id_iv_generality_close);//取消的按钮
+		mClose = view.findViewById(R.id.id_iv_generality_close);//取消的按钮
 		View cancelTv = view.findViewById(R.id.id_tv_dialog_cancel);// 取消的按钮
 
 		mTvDialogSure.setOnClickListener(this);

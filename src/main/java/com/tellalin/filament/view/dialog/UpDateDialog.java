@@ -42,10 +42,10 @@ public class UpDateDialog extends Dialog implements View.OnClickListener {
 
     public void initView(final Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_up_date, null);
-        mContentEt = (EditText) view.findViewById(R.id.id_tv_dialog_content);
-        mSure = (TextView) view.findViewById(R.id.id_tv_dialog_sure);
-        mCenter = (TextView) view.findViewById(R.id.id_tv_dialog_center);
-        mCure = (TextView) view.findViewById(R.id.id_tv_dialog_cancel);
+        mContentEt = view.findViewById(R.id.id_tv_dialog_content);
+        mSure = view.findViewById(R.id.id_tv_dialog_sure);
+        mCenter = view.findViewById(R.id.id_tv_dialog_center);
+        mCure = view.findViewById(R.id.id_tv_dialog_cancel);
         mSure.setOnClickListener(this);
         mCure.setOnClickListener(this);
         mCenter.setOnClickListener(this);
