@@ -325,7 +325,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
 
         // ✅ 直接使用MediaPickerManager处理结果
-        if (requestCode == REQUEST_CODE_CHOOSE) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             // ✅ 获取选中的MediaItem列表
             try {
                 ArrayList<MediaItem> list = MediaPickerManager.getSelectedMediaItems(data);

@@ -317,7 +317,7 @@ public class SupplyDemandReleaseActivity extends MyBaseActivity implements View.
             mPicList.clear();
             mPicList.addAll(images);
             adapter.setImages(mPicList);
-        } else if (requestCode == REQUEST_CODE_CHOOSE) {
+        } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             try {
                 ArrayList<MediaItem> selectedItems = MediaPickerManager.getSelectedMediaItems(data);
                 items.clear();

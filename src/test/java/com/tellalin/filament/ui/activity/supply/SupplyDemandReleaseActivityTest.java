@@ -35,9 +35,9 @@ import java.io.IOException;
 
 public class SupplyDemandReleaseActivityTest extends ServerTest {
 
-    /** A picture on the device's storage, where the picker looks. */
-    private static void picture(String name) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    /** A picture on the device's storage, in one of the folders where the picker looks. */
+    private static void picture(String folder, String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(folder);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -46,17 +46,26 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
 
     /** Taps the grid's add tile and picks every picture in the picker. */
     private static void pickPictures(Activity release) {
+        openPicker(release, true);
+    }
+
+    /** Taps the grid's add tile where it is shown, then taps every picture in the picker and confirms, or backs out of it. */
+    private static void openPicker(Activity release, boolean confirm) {
         RecyclerView grid = release.findViewById(R.id.recyclerView);
         // Laid out with its add tile last.
         await(() -> grid.getChildCount() > 0 && grid.getChildCount() == rows(grid));
-        click(grid.getChildAt(grid.getChildCount() - 1));
+        tap(grid.getChildAt(grid.getChildCount() - 1));
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         MediaPickerActivity activity = Robolectric.buildActivity(MediaPickerActivity.class, picker).setup().get();
         ListView list = findList(activity);
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = 0; confirm && i < list.getCount(); i++) {
             list.performItemClick(list.getChildAt(i), i, i);
         }
-        click(findButton(activity));
+        if (confirm) {
+            click(findButton(activity));
+        } else {
+            activity.onBackPressed();
+        }
         shadowOf(release).receiveResult(picker, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     }
 
@@ -72,7 +81,8 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
 
     @Test
     public void aReleaseStoresThePostWithItsUploadedPictures() throws IOException {
-        picture("yarn.png");
+        picture(Environment.DIRECTORY_PICTURES, "yarn.png");
+        picture(Environment.DIRECTORY_DCIM, "weft.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login("13800000001", "123456");
         SupplyDemandReleaseActivity release = Robolectric.buildActivity(SupplyDemandReleaseActivity.class,
@@ -92,10 +102,13 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
         click(release.findViewById(R.id.id_btn_release));
         assertEquals("请重新输入供应量！", ShadowToast.getTextOfLatestToast());
         ((EditText) release.findViewById(R.id.id_et_number)).setText("12");
-        // A picture taken out of the picker's selection leaves the grid, which is then only its add tile.
-        pickPictures(release);
+        // Backing out of the picker keeps the pictures; one taken out of its selection leaves the
+        // grid, which is then only its add tile.
         pickPictures(release);
         RecyclerView grid = release.findViewById(R.id.recyclerView);
+        openPicker(release, false);
+        assertEquals(3, rows(grid));
+        pickPictures(release);
         await(() -> rows(grid) == 1);
         pickPictures(release);
 
@@ -120,7 +133,8 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
         // Grade and lustre were not chosen: their "请选择" is a hint, not a value.
         assertEquals("", post.getString("grade"));
         assertEquals("", post.getString("colourLustre"));
-        assertTrue(post.getString("pic").matches("http://127\\.0\\.0\\.1:\\d+/files/supply/chart/.*yarn\\.png"));
+        assertTrue(post.getString("pic").matches("http://127\\.0\\.0\\.1:\\d+/files/supply/chart/[^,]*yarn\\.png,"
+                + "http://127\\.0\\.0\\.1:\\d+/files/supply/chart/[^,]*weft\\.png"));
         await(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
         press(ShadowDialog.getLatestDialog(), "确定");
         assertTrue(release.isFinishing());
@@ -132,7 +146,7 @@ public class SupplyDemandReleaseActivityTest extends ServerTest {
 
     @Test
     public void anEditChangesTheStoredPostAndTheDetailsShowIt() throws IOException {
-        picture("yarn.png");
+        picture(Environment.DIRECTORY_PICTURES, "yarn.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login("13800000001", "123456");
         SupplyDemandDetailsActivity details = open("102");
