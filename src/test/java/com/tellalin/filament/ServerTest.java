@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -52,6 +53,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.Dispatcher;
 
 /**
  * Tests against the backend replacement: the server listens where the app's interface_url
@@ -123,6 +126,12 @@ public abstract class ServerTest {
         frame();
     }
 
+    /** Drags on a list as drag does, and lets the refresh or load more that it starts be answered before it returns. */
+    protected static void pull(View list, float dy) {
+        drag(list, dy);
+        answered();
+    }
+
     /** Adds n copies of a seed row under new ids, so that a list runs past its first page. */
     protected static void copies(String table, String id, int n) {
         for (int i = 0; i < n; i++) {
@@ -148,10 +157,21 @@ public abstract class ServerTest {
         return usual;
     }
 
-    /** Runs the main looper until every request sent so far has been answered and handled. */
+    /** A test ends only once the requests it caused are answered: an answer must not reach the next test. */
+    @After
+    public void letAnswersArrive() {
+        answered();
+    }
+
+    /** Runs the main looper until every request sent so far, and every one that its answer sends, has been answered and handled. */
     protected static void answered() {
-        await(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
-        frame();
+        Dispatcher dispatcher = OkHttpUtils.getClient().dispatcher();
+        await(() -> {
+            // An answer is handed to the main looper before its call counts as finished.
+            boolean finished = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+            frame();
+            return finished && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+        });
     }
 
     /**
@@ -162,18 +182,17 @@ public abstract class ServerTest {
         int first = rows(list);
         online(false);
         atEnd(list, 1);
-        drag(list, -300);
+        pull(list, -300);
         atEnd(list, -1);
-        drag(list, 300);
+        pull(list, 300);
         online(true);
         Server.Endpoint usual = refuse(path);
         atEnd(list, 1);
-        drag(list, -300);
-        answered();
+        pull(list, -300);
         server.on(path, usual);
         assertEquals(first, rows(list));
         await(() -> {
-            drag(list, -300);
+            pull(list, -300);
             return rows(list) == all;
         });
     }
@@ -189,11 +208,11 @@ public abstract class ServerTest {
     protected static void pageByDrag(RecyclerView list, int all) {
         await(() -> rows(list) == 10);
         await(() -> {
-            drag(list, -300);
+            pull(list, -300);
             return rows(list) == all;
         });
         await(() -> {
-            drag(list, 300);
+            pull(list, 300);
             return rows(list) == 10;
         });
     }

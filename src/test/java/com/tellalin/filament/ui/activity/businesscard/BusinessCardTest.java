@@ -110,11 +110,11 @@ public class BusinessCardTest extends ServerTest {
         await(() -> supply.getAdapter().getItemCount() == 10);
         supply.scrollToPosition(9);
         await(() -> !supply.canScrollVertically(1));
-        drag(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CardSupplyFragment).findFirst().get()
+        pull(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CardSupplyFragment).findFirst().get()
                 .getView().findViewById(R.id.id_smart_refresh_layout_card), -200);
         await(() -> supply.getAdapter().getItemCount() == 13);
         await(() -> {
-            drag(supply, 300);
+            pull(supply, 300);
             return rows(supply) == 10;
         });
         failedLoadsEnd(supply, "/supply/getUserSupplyList", 13);

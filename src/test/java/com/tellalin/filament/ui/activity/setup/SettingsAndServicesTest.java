@@ -118,7 +118,9 @@ public class SettingsAndServicesTest extends ServerTest {
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(setUp.findViewById(R.id.id_ll_clear_cache));
         press(ShadowDialog.getLatestDialog(), "确定");
-        await(() -> !cached.exists());
+        // The clearing thread ends with its toast: the test ends no sooner.
+        await(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cached.exists());
     }
 
     @Test

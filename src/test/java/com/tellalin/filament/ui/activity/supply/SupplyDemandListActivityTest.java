@@ -57,14 +57,14 @@ public class SupplyDemandListActivityTest extends ServerTest {
 
         // Pushed until the list ends (the banner above may still be arriving), it loads the rest.
         await(() -> {
-            drag(list, -300);
+            pull(list, -300);
             return rows(list) == 15;
         });
-        drag(activity.findViewById(R.id.id_smart_refresh_layout_supply), -200);
+        pull(activity.findViewById(R.id.id_smart_refresh_layout_supply), -200);
         await(() -> rows(list) == 15);
 
         await(() -> {
-            drag(list, 300);
+            pull(list, 300);
             return rows(list) == 10;
         });
         failedLoadsEnd(list, "/supply/getList", 15);
